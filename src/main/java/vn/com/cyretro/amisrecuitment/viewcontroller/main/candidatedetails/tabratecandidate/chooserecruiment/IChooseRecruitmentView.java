@@ -1,0 +1,7 @@
+package vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.chooserecruiment;
+
+/**
+ * tao interface giao tiep giưa presenter va view
+ */
+public interface IChooseRecruitmentView {
+}
