@@ -327,3 +327,30 @@ fun getStatusBarHeight(view: View): Int {
         result = view.resources.getDimensionPixelSize(resourceId)
     return result
 }
+
+
+/**
+ * Hiển thị popup canh phải theo anchor, tự mở lên trên khi anchor nằm ở nửa dưới màn hình
+ */
+fun MSPopupWindow.showWithAutoPosition(
+    anchor: View,
+    xOffset: Int,
+    yOffset: Int,
+    matchAnchorWidth: Boolean,
+    fitInScreen: Boolean
+) {
+    val location = IntArray(2)
+    anchor.getLocationInWindow(location)
+    val r = Rect()
+    anchor.getWindowVisibleDisplayFrame(r)
+    val isShowTop = location[1] + anchor.height / 2 > r.height() / 2
+    showOnAnchor(
+        anchor,
+        if (isShowTop) MSPopupWindow.VerticalPosition.ABOVE else MSPopupWindow.VerticalPosition.BELOW,
+        MSPopupWindow.HorizontalPosition.ALIGN_RIGHT,
+        xOffset,
+        yOffset,
+        matchAnchorWidth,
+        fitInScreen
+    )
+}

@@ -325,10 +325,8 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
 
                 if (strCandidate != null) {
                     mCandidate = new Gson().fromJson(strCandidate, Candidate.class);
-                    vn.com.cyretro.amisrecuitment.entity.recruitment.Candidate = new Gson().fromJson(strCandidate, Candidate.class);
                 } else {
                     mCandidate = new Candidate();
-                    vn.com.cyretro.amisrecuitment.entity.recruitment.Candidate = new Candidate();
                 }
 
                 // The recruitment argument is a JSON list of RecruitmentRoundDetail. Without it
@@ -449,8 +447,8 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
                 fragments.add(CandidateProfileFragment.newInstance(null));
             }
             tabRateCandidateFragment = TabRateCandidateFragment.newInstance(
-                    vn.com.cyretro.amisrecuitment.entity.recruitment.Candidate.getCandidateID(),
-                    vn.com.cyretro.amisrecuitment.entity.recruitment.Candidate, presenter.recruitmentDetails.isEmpty());
+                    mCandidate.getCandidateID(),
+                    mCandidate, presenter.recruitmentDetails.isEmpty());
             tabRateCandidateFragment.setCallbackShowFab(new TabRateCandidateFragment.ICallbackShowFab() {
                 @Override
                 public void onShowTab(boolean isShow) {
@@ -473,7 +471,7 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
                 }
             });
             // email
-            fragments.add(RecruitmentEmailFragment.newInstance(vn.com.cyretro.amisrecuitment.entity.recruitment.Candidate, this));
+            fragments.add(RecruitmentEmailFragment.newInstance(mCandidate, this));
 
             // đánh giá
             fragments.add(tabRateCandidateFragment);
@@ -653,7 +651,7 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
                     // Item 0 copies the candidate link. Item 1 deletes the candidate only after
                     // confirmation.
                     if (i == 0) {
-                        MISACommon.copyToClipboard(getContext(), MisaService.Service + "/recruit/candidates?id=" + vn.com.cyretro.amisrecuitment.entity.recruitment.Candidate.getCandidateID());
+                        MISACommon.copyToClipboard(getContext(), MisaService.Service + "/recruit/candidates?id=" + mCandidate.getCandidateID());
                         showToastSuccess(getString(R.string.copy_success));
                     } else if (i == 1) {
                         DialogLogout.newInstance(getString(R.string.app_name), getString(R.string.confirm_delete_candidate), new DialogLogout.OnClickAccept() {

@@ -56,14 +56,14 @@ class ListCandidateFragment(
     }
 
     private fun initData() {
-        presenter.setRecruited(isRecruited)
-        presenter.setRatio(isRatio)
-        presenter.setCandidateSource(isCandidateSource)
-        presenter.setCurrentFilterRatio(currentFilterRatio)
-        presenter.setStartDate(startDate)
-        presenter.setEndDate(endDate)
-        presenter.setListResource(listResource)
-        presenter.setListFilter(presenter.getFilter(context))
+        presenter.isRecruited = isRecruited
+        presenter.isRatio = isRatio
+        presenter.isCandidateSource = isCandidateSource
+        presenter.currentFilterRatio = currentFilterRatio
+        presenter.startDate = startDate
+        presenter.endDate = endDate
+        presenter.listResource = listResource
+        presenter.listFilter = presenter.getFilter(context)
         if (isRecruited){
             // The recruited mode hides the filter bar, so currentFilter stays as the presenter set
             // it.
@@ -81,7 +81,7 @@ class ListCandidateFragment(
         }
         swFreshLayout.setOnRefreshListener {
             // A pull-to-refresh restarts paging from the first page.
-            presenter.setPageIndex(1)
+            presenter.pageIndex = 1
             reloadData()
         }
     }
@@ -102,7 +102,7 @@ class ListCandidateFragment(
     }
 
     private fun initRvData() {
-        adapter = NewCandidateListAdapter(presenter.getListCandidate()) { candidate -> openCandidateDetail(candidate) }
+        adapter = NewCandidateListAdapter(presenter.listCandidate) { candidate -> openCandidateDetail(candidate) }
         this.rvData.adapter = adapter
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         this.rvData.layoutManager = layoutManager
@@ -112,12 +112,12 @@ class ListCandidateFragment(
 
                 // Load the next page when close to the end of the list
                 if (ContextCommon.checkNetwork(activity) && layoutManager.itemCount <= layoutManager.findLastVisibleItemPosition() + 5
-                    && presenter.isCanLoadMore()
+                    && presenter.isCanLoadMore
                 ) {
                     // onScrolled fires many times per fling, so load-more is switched off before
                     // the request. Otherwise every scroll event near the end would start another
                     // fetch for the same page.
-                    presenter.setCanLoadMore(false)
+                    presenter.isCanLoadMore = false
                     reloadData()
                 }
             }
@@ -136,7 +136,7 @@ class ListCandidateFragment(
         searchView.setOnTextChangeConsumer {
             // Every query change restarts from page 1, so results for the old text are not
             // extended.
-            presenter.setPageIndex(1)
+            presenter.pageIndex = 1
             reloadData()
         }
         searchView.findViewById<AppCompatImageView>(R.id.ivClear).setOnClickListener {
@@ -146,7 +146,7 @@ class ListCandidateFragment(
 
     private fun setNoData() {
         tvNoData.setText(getString(R.string.no_data))
-        if (presenter.getListCandidate().isEmpty()) {
+        if (presenter.listCandidate.isEmpty()) {
             lnNoData.visibility = View.VISIBLE
             rvData.visibility = View.GONE
         } else {
@@ -167,8 +167,8 @@ class ListCandidateFragment(
                 )
             )
             mFilterPopup?.setData(
-                mList = presenter.listFilter,
-                itemSelected = presenter.currentFilter ?: EFilterCandidate.ALL.value
+                presenter.listFilter,
+                presenter.currentFilter ?: EFilterCandidate.ALL.value
             )
             mFilterPopup?.setOnDismissListener {
             }
@@ -176,7 +176,7 @@ class ListCandidateFragment(
                 presenter.currentFilter = it?.value
                 // A new filter starts again from page 1. The loading dialog covers the gap because
                 // the list still shows the old filter's rows.
-                presenter.setPageIndex(1)
+                presenter.pageIndex = 1
                 showDiloagLoading()
                 reloadData()
             }
@@ -226,7 +226,7 @@ class ListCandidateFragment(
 
     override fun reloadData() {
         // The adapter and the presenter get the same query text.
-        adapter?.setSearchValue(searchView.query)
+        adapter?.searchValue = searchView.query
         presenter.getCandidates(searchView.query, context)
     }
 

@@ -176,7 +176,7 @@ class ListCandidatePresenter(
             compositeDisposable,
             param,
             object :
-                ICallbackResponse<ArrayList<QuantityResponse>?> {
+                ICallbackResponse<ArrayList<QuantityResponse>> {
                 override fun iCallbackFail() {
 
                 }
@@ -191,8 +191,8 @@ class ListCandidatePresenter(
                         // stacking "(n)" suffixes. A status missing from the response shows 0.
                         item.name = "${filter.name} (${
                             response?.firstOrNull {
-                                it.status == filter.value
-                            }?.quantity ?: 0
+                                it.Status == filter.value
+                            }?.Quantity ?: 0
                         })"
                     }
                     // The "all" label counts the status outside the listed ones
@@ -208,8 +208,8 @@ class ListCandidatePresenter(
                                     EFilterCandidate.ELIMINATED.value,
                                     EFilterCandidate.RECRUITING.value,
                                     EFilterCandidate.CANDIDATE.value
-                                ).contains(it.status)
-                            }?.quantity ?: 0
+                                ).contains(it.Status)
+                            }?.Quantity ?: 0
                         })"
                     }
                     // Called only after every label in listFilter has been updated.
@@ -244,7 +244,7 @@ class ListCandidatePresenter(
             compositeDisposable,
             param,
             object :
-                ICallbackResponse<NewCandidateResponse?> {
+                ICallbackResponse<NewCandidateResponse> {
                 // On failure pageIndex and listCandidate are left untouched, so the same page can
                 // be requested again.
                 override fun iCallbackFail() {
@@ -256,15 +256,15 @@ class ListCandidatePresenter(
                     // A full page (20 rows) means more may follow, so pageIndex advances. 19 rows
                     // stops paging. If the total is an exact multiple of 20, one extra request
                     // returns an empty page before isCanLoadMore turns false.
-                    isCanLoadMore = if ((response?.data?.size ?: 0) >= PAGE_SIZE) {
+                    isCanLoadMore = if ((response?.Data?.size ?: 0) >= PAGE_SIZE) {
                         pageIndex += 1
                         true
                     } else {
                         false
                     }
                     // A null response counts as zero candidates.
-                    totalCandidate = response?.total ?: 0
-                    response?.data?.let { listCandidate.addAll(it) }
+                    totalCandidate = response?.Total ?: 0
+                    response?.Data?.let { listCandidate.addAll(it) }
                     // The count request runs only after a successful list load, reusing the param
                     // just built here.
                     getCandidateQuantity(search, context)

@@ -41,7 +41,7 @@ class ListRecruitmentFragment : BaseFragment<ListRecruitmentPresenter>(), IListR
     private var mFilterPopup: RecruitmentFilterPopup? = null
     override fun fragmentGettingStarted(view: View?) {
         // Stored so the popup can read it back through getListFilter.
-        presenter.setListFilter(presenter.getFilter(context))
+        presenter.listFilter = presenter.getFilter(context)
         initTitle()
         initFilter()
         initAction()
@@ -60,9 +60,9 @@ class ListRecruitmentFragment : BaseFragment<ListRecruitmentPresenter>(), IListR
             // The label is the current filter's name plus the loaded item count, e.g. 12 items
             // gives "<name> (12)"; with no current filter nothing matches and the label keeps its
             // text.
-            if (filter.value.toInt() == presenter.getCurrentFilter()?.toInt()) {
+            if (filter.value.toInt() == presenter.currentFilter?.toInt()) {
                 requireView().tvFilter.text = StringBuilder(filter.name)
-                    .append(" (${presenter.getItems().size})");
+                    .append(" (${presenter.items.size})");
             }
         }
     }
@@ -76,7 +76,7 @@ class ListRecruitmentFragment : BaseFragment<ListRecruitmentPresenter>(), IListR
     }
 
     private fun initRvData() {
-        mAdapter = RecruimentAdapter(isNeedRecruitment, true, presenter.getItems()) {
+        mAdapter = RecruimentAdapter(isNeedRecruitment, true, presenter.items) {
             ContextCommon.hideKeyBoard(activity)
             val intent = Intent(context, DirectionalActivity::class.java)
             intent.putExtra(
@@ -111,7 +111,7 @@ class ListRecruitmentFragment : BaseFragment<ListRecruitmentPresenter>(), IListR
         // The search value is given to the adapter before the request, even when no filter is set.
         mAdapter?.setSearchValue(requireView().searchView.getQuery())
         // Only load when a filter has been selected
-        presenter.getCurrentFilter()?.toInt()?.let {
+        presenter.currentFilter?.toInt()?.let {
             presenter.getOverviewDetail(
                 requireView().searchView.getQuery(),
                 it,
@@ -160,7 +160,7 @@ class ListRecruitmentFragment : BaseFragment<ListRecruitmentPresenter>(), IListR
         requireView().tvNoData.text = getString(R.string.no_data_recuitment);
         requireView().ivNoData.setImageResource(R.drawable.ic_img_khongcotintuyendung)
         // An empty list swaps the recycler for the no-data placeholder.
-        if (presenter.getItems().isEmpty()) {
+        if (presenter.items.isEmpty()) {
             requireView().lnNoData.visibility = View.VISIBLE;
             requireView().rvData.visibility = View.GONE
         } else {
@@ -182,15 +182,15 @@ class ListRecruitmentFragment : BaseFragment<ListRecruitmentPresenter>(), IListR
                 )
             )
             this.mFilterPopup?.setData(
-                presenter.getListFilter(),
-                presenter.getCurrentFilter()?.toInt() ?: EFilterCandidate.ALL.value
+                presenter.listFilter,
+                presenter.currentFilter?.toInt() ?: EFilterCandidate.ALL.value
             )
             this.mFilterPopup?.setOnDismissListener {
 
             }
             // Picking a filter stores it, shows the loading dialog and reloads with the new value.
-            this.mFilterPopup?.selectFilterItem = {
-                presenter.setCurrentFilter(it?.value)
+            this.mFilterPopup?.setSelectFilterItem {
+                presenter.currentFilter = it?.value
                 showDiloagLoading()
                 reloadData()
             }

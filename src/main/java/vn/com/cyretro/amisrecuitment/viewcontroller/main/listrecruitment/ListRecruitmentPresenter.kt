@@ -90,7 +90,7 @@ class ListRecruitmentPresenter(view: IListRecruitmentView?, disposable: Composit
             compositeDisposable,
             keyword,
             status,
-            object : ICallbackResponse<ArrayList<RecruitmentItem>> {
+            object : ICallbackResponse<ArrayList<RecruitmentItem>?> {
                 override fun iCallbackFail() {
                     view.onFail()
                     //Dismiss progressbar
@@ -115,7 +115,7 @@ class ListRecruitmentPresenter(view: IListRecruitmentView?, disposable: Composit
         model.getOverviewDetailQuantity(
             compositeDisposable,
             keyword,
-            object : ICallbackResponse<ArrayList<QuantityResponse>> {
+            object : ICallbackResponse<ArrayList<QuantityResponse>?> {
                 override fun iCallbackFail() {
                     view.onFail()
                     //Dismiss dialog
@@ -140,7 +140,7 @@ class ListRecruitmentPresenter(view: IListRecruitmentView?, disposable: Composit
                         filterItemCurrent.name =
                             StringBuilder(filterItem.name).append(
                                 StringBuilder(" (")
-                                    .append(response?.find { it.status == filterItem.value }?.quantity ?: 0)
+                                    .append(response?.find { it.Status == filterItem.value }?.Quantity ?: 0)
                                     .append(')')
                             ).toString()
 

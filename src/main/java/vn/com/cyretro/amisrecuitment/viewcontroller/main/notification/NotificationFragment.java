@@ -39,6 +39,7 @@ import vn.com.cyretro.amisrecuitment.entity.notificationv2.NotificationV2Entity;
 import vn.com.cyretro.amisrecuitment.entity.recruitment.Candidate;
 import vn.com.cyretro.amisrecuitment.entity.recruitment.FilterParam;
 import vn.com.cyretro.amisrecuitment.enums.EDirectionalActivity;
+import vn.com.cyretro.amisrecuitment.enums.ETabSelect;
 import vn.com.cyretro.amisrecuitment.enums.enumnotificationv2.EnumAllNotification;
 import vn.com.cyretro.amisrecuitment.event.EventReselectTab;
 import vn.com.cyretro.amisrecuitment.event.PermissionEvent;
@@ -626,7 +627,7 @@ public class NotificationFragment extends BaseFragment<NotificationPresenter> im
     @Subscribe
     public void onEventReselect(EventReselectTab eventReselectTab) {
         try {
-            int typeTab = eventReselectTab.getTypeTab();
+            ETabSelect typeTab = eventReselectTab.getTypeTab();
             // Reselecting this tab reloads only when the first child already sits at the list's
             // top. Otherwise it just scrolls up first. With no rows, getChildAt(0) returns null
             // and the call ends in the catch block.

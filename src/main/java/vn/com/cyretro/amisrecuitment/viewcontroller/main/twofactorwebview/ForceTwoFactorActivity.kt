@@ -140,7 +140,7 @@ class ForceTwoFactorActivity : BaseActivity<ForceTwoFactorPresenter>(),
     }
 
     override fun getPresenter(): ForceTwoFactorPresenter {
-        return ForceTwoFactorPresenter(this, getCompositeDisposable())
+        return ForceTwoFactorPresenter(this, compositeDisposable)
     }
 
     private fun getExtrasData() {

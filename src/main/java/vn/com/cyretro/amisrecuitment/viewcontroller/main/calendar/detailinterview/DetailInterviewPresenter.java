@@ -32,7 +32,7 @@ public class DetailInterviewPresenter extends BasePresenter<IDetailInterviewView
             model.getCandidateDetail(compositeDisposable, id, new ICallbackResponse<CandidateDetailEntity>() {
                 @Override
                 public void iCallbackResponse(CandidateDetailEntity response) {
-                    view.getDetailSuccess(vn.com.cyretro.amisrecuitment.entity.recruitment.Candidate);
+                    view.getDetailSuccess(response.Candidate);
                 }
 
                 @Override

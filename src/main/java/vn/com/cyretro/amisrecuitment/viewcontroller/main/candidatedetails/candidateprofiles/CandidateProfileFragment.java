@@ -71,6 +71,7 @@ import vn.com.cyretro.amisrecuitment.entity.candidate.CandidateTagEntity;
 import vn.com.cyretro.amisrecuitment.entity.recruitment.Candidate;
 import vn.com.cyretro.amisrecuitment.enums.RecruitmentDetailStatusEnum;
 import vn.com.cyretro.amisrecuitment.event.CandidateLoadingEvent;
+import vn.com.cyretro.amisrecuitment.service.APIService;
 import vn.com.cyretro.amisrecuitment.service.MisaService;
 import vn.com.cyretro.amisrecuitment.service.ServiceRetrofit;
 import vn.com.cyretro.amisrecuitment.viewcontroller.AloneFragmentActivity;
@@ -632,7 +633,7 @@ public class CandidateProfileFragment extends BaseFragment {
      */
     private void callServiceGetCV() {
         try {
-            ServiceRetrofit serviceRetrofit = ServiceRetrofit.newInstance();
+            APIService serviceRetrofit = ServiceRetrofit.newInstance();
             Disposable disposable = serviceRetrofit.getCVInfo(detailEntity.Candidate.getCandidateID())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())

@@ -96,7 +96,6 @@ public class CandidateProfileFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ivCall = Utils.findRequiredViewAsType(source, R.id.ivCall, "field 'ivCall'", AppCompatImageView.class);
     target.ivEmail = Utils.findRequiredViewAsType(source, R.id.ivEmail, "field 'ivEmail'", AppCompatImageView.class);
     target.ivAddress = Utils.findRequiredViewAsType(source, R.id.ivAddress, "field 'ivAddress'", AppCompatImageView.class);
     target.ivSkype = Utils.findRequiredViewAsType(source, R.id.ivSkype, "field 'ivSkype'", AppCompatImageView.class);
@@ -151,7 +150,6 @@ public class CandidateProfileFragment_ViewBinding implements Unbinder {
     target.flTag = null;
     target.lnContent = null;
     target.rlProfile = null;
-    target.ivCall = null;
     target.ivEmail = null;
     target.ivAddress = null;
     target.ivSkype = null;

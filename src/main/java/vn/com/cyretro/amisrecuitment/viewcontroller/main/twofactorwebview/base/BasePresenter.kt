@@ -34,7 +34,7 @@ abstract class BasePresenter<V : IBaseView, M : BaseModel>(view: V, disposable: 
      */
     fun setContext(context: Context) {
         mContext = context
-        model?.setContext(context)
+        model?.context = context
     }
     @Subscribe
     fun onEvent(event: Any) {

@@ -26,9 +26,9 @@ class ResultTrainAdapter : RecyclerView.Adapter<ResultTrainAdapter.Holder>() {
             // Holders are reused, so score rows left from the previous item are cleared first;
             // otherwise rows would pile up on each rebind.
             lnResult.removeAllViews()
-            tvNameTrain.text = "[${itemResultTrain.courseCode}]" + " " + itemResultTrain.courseName
-            val startDate = itemResultTrain.startDate
-            val endDate = itemResultTrain.endDate
+            tvNameTrain.text = "[${itemResultTrain.CourseCode}]" + " " + itemResultTrain.CourseName
+            val startDate = itemResultTrain.StartDate
+            val endDate = itemResultTrain.EndDate
             // A missing date leaves its side blank, but the " - " separator always stays, e.g.
             // only a start date gives "01/02/2023 - ".
             tvDate.text =
@@ -41,18 +41,18 @@ class ResultTrainAdapter : RecyclerView.Adapter<ResultTrainAdapter.Holder>() {
                 ))
             // Only a result of exactly 1 counts as reached; null or any other value gets the
             // not-achieved icon, text and red colour.
-            ivPass.setImageResource((if (itemResultTrain.result == null || itemResultTrain.result != 1) R.drawable.ic_dislike_16 else R.drawable.ic_like_16))
+            ivPass.setImageResource((if (itemResultTrain.Result == null || itemResultTrain.Result != 1) R.drawable.ic_dislike_16 else R.drawable.ic_like_16))
             tvPass.text =
-                (if (itemResultTrain.result == null || itemResultTrain.result != 1) context.getString(
+                (if (itemResultTrain.Result == null || itemResultTrain.Result != 1) context.getString(
                     R.string.not_achieved
                 ) else context.getString(R.string.reach))
-            tvPass.setTextColor(Color.parseColor(if (itemResultTrain.result == null || itemResultTrain.result != 1) "#e54848" else "#4cbf5a"))
+            tvPass.setTextColor(Color.parseColor(if (itemResultTrain.Result == null || itemResultTrain.Result != 1) "#e54848" else "#4cbf5a"))
             itemResultTrain.listDetail.onEachIndexed { index, item ->
                 val itemPoint = LayoutInflater.from(context)
                     .inflate(R.layout.item_point_e_learn, null)
                 with(itemPoint) {
                     tvPoint.text = Html.fromHtml(
-                        "${item.examName}: ${"<b>" + item.examScore + "</b>"}",
+                        "${item.ExamName}: ${"<b>" + item.ExamScore + "</b>"}",
                         Html.FROM_HTML_MODE_COMPACT
                     )
                     // The divider is hidden only under the last score row.

@@ -55,9 +55,9 @@ abstract class BaseFragment<P : IBasePresenter> : Fragment(), IBaseView {
         // The presenter is built in onCreate, so it exists before onCreateView and initView run.
         // Only BasePresenter subclasses receive the context.
         mPresenter = getPresenter()
-        (mPresenter as? BasePresenter<*>)?.context = requireContext()
+        (mPresenter as? BasePresenter<*, *>)?.context = requireContext()
         // EventBus registration happens only when the presenter opts in through isUseEventPost.
-        if ((mPresenter as? BasePresenter<*>)?.isUseEventPost == true) EventBus.getDefault()
+        if ((mPresenter as? BasePresenter<*, *>)?.isUseEventPost == true) EventBus.getDefault()
             .register(mPresenter)
     }
 

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+
+import vn.com.cyretro.amisrecuitment.event.IBaseView;
+
+/**
+ * Callbacks of the comment edit-history list.
+ */
+public interface ICommentHistoryView extends IBaseView {
+    /**
+     * isFullData: the whole history is in list, so the view may diff instead of redrawing.
+     */
+    void onGetDataSuccess(List<Object> list, boolean isFullData);
+
+    void onLoadMoreError();
+
+    void stopLoadMore();
+}
