@@ -76,6 +76,11 @@ public class CalendarPickerView extends RecyclerView {
         Calendar month = Calendar.getInstance();
         month.setTime(minDate);
         month.set(Calendar.DAY_OF_MONTH, 1);
+        // Ngày trả về cho listener là 00:00 của ngày đó
+        month.set(Calendar.HOUR_OF_DAY, 0);
+        month.set(Calendar.MINUTE, 0);
+        month.set(Calendar.SECOND, 0);
+        month.set(Calendar.MILLISECOND, 0);
         while (month.get(Calendar.YEAR) * 100 + month.get(Calendar.MONTH) <= last.get(Calendar.YEAR) * 100 + last.get(Calendar.MONTH)) {
             months.add((Calendar) month.clone());
             month.add(Calendar.MONTH, 1);

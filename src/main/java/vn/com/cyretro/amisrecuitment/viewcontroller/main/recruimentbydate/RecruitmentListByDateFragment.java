@@ -85,8 +85,8 @@ public class RecruitmentListByDateFragment extends BaseFragment<IRecruitmentList
     private boolean isLoadMore = true;
     private boolean isProcessingLoadNewData = false;
     /**
-     * Only onGetScheduleListSuccess sets this to true. It is cleared before each load-more
-     * request, so repeated onScrolled calls cannot send a second request while one is pending.
+     * Only onGetScheduleListSuccess sets this to true. It is cleared before each request, so
+     * repeated onScrolled calls cannot send a second request while one is pending.
      */
     private boolean canLoadMore = false;
     /**
@@ -111,6 +111,7 @@ public class RecruitmentListByDateFragment extends BaseFragment<IRecruitmentList
             // Old rows are dropped before the request so a reload never shows stale items next to
             // new ones.
             items.clear();
+            canLoadMore = false;
             adapter.notifyDataSetChanged();
             swSwipeRefreshLayout.setRefreshing(true);
             presenter.getSchedule(currentDate);
@@ -302,6 +303,7 @@ public class RecruitmentListByDateFragment extends BaseFragment<IRecruitmentList
             isDateSelected = true;
             swSwipeRefreshLayout.setRefreshing(true);
             items.clear();
+            canLoadMore = false;
             adapter.notifyDataSetChanged();
             // The picked date goes to the server in this string form. It also becomes the paging
             // cursor, so only items on that day or later are kept.

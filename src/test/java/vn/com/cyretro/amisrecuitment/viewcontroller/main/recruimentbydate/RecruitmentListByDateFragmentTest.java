@@ -1,0 +1,126 @@
+package vn.com.cyretro.amisrecuitment.viewcontroller.main.recruimentbydate;
+
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.time.LocalDate;
+
+import backend.TestServer;
+import vn.com.cyretro.amisrecuitment.R;
+import vn.com.cyretro.amisrecuitment.customview.bottomnavigation.CustomBottomNavigation;
+import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
+import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
+import vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginModel;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.MainActivity;
+import vn.com.cyretro.amisrecuitment.viewcontroller.splash.SplashActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Calendar tab from the app's start against the stand-in's schedules (seed: InterviewSchedules, user An). */
+@RunWith(RobolectricTestRunner.class)
+public class RecruitmentListByDateFragmentTest {
+
+    /** Signs An in, starts the app (Splash -> Main), taps the Calendar tab and returns its list screen. */
+    public static RecruitmentListByDateFragment openCalendarTab() {
+        TestServer.start();
+        boolean[] done = new boolean[1];
+        LoginModel.login(RuntimeEnvironment.getApplication(), new ObjectLogin("an.nguyen@example.com", "An@123456"),
+                new LoginModel.ILoginCallback() {
+                    @Override
+                    public void loginError(String message) {
+                        throw new AssertionError(message);
+                    }
+
+                    @Override
+                    public void loginSuccess(boolean isMultiTenants, LoginResponse loginResponse) {
+                        done[0] = true;
+                    }
+                });
+        TestServer.await(() -> done[0]);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        CustomBottomNavigation bottomBar = main.findViewById(R.id.bottomBar);
+        bottomBar.findViewHolderForAdapterPosition(CustomBottomNavigation.CALENDAR_INDEX).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecruitmentListByDateFragment && f.isVisible()) return (RecruitmentListByDateFragment) f;
+        }
+        throw new AssertionError("Calendar tab not shown");
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    public static boolean gray(View row) {
+        // bg_gray_radius, bg_white_radius
+        return ((GradientDrawable) row.findViewById(R.id.lnContent).getBackground()).getColor().getDefaultColor() == 0xFFEEEEEE;
+    }
+
+    /** Binds row i of the list (scrolling to it) and returns its view. */
+    public static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    @Test
+    public void listsTheUsersSchedulesFromTodayByDayAndLoadsTheNextPage() {
+        RecruitmentListByDateFragment fragment = openCalendarTab();
+        RecyclerView list = fragment.getView().findViewById(R.id.rvData);
+        // 22 of An's schedules start today or later: the first page holds 20
+        TestServer.await(() -> list.getAdapter().getItemCount() == 20);
+        // rows by start time from today; a row that has started is gray (as the clock stands), a later one white
+        View first = row(list, 0);
+        assertEquals("Đỗ Văn Nam", text(first, R.id.tvName));
+        assertEquals("07:30 - 08:00", text(first, R.id.tvTime));
+        assertEquals(fragment.getString(R.string.calendar_video_call), text(first, R.id.tvTypeInterview));
+        assertEquals("Lập trình viên Android", text(first, R.id.tvPosition));
+        assertEquals(DateTime.now().getMillisOfDay() > 7.5 * 3600_000, gray(first));
+        // the day shows on the first row of each day only
+        assertEquals(LocalDate.now().toString().replaceAll("(\\d+)-(\\d+)-(\\d+)", "$3/$2/$1"), text(first, R.id.tvDate));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tvDate).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tvDate).getVisibility());
+        View tomorrow = row(list, 4);
+        assertEquals(View.VISIBLE, tomorrow.findViewById(R.id.tvDate).getVisibility());
+        assertEquals("Vũ Ngọc Lan", text(tomorrow, R.id.tvName));
+        assertEquals(fragment.getString(R.string.examination), text(tomorrow, R.id.tvTypeInterview));
+        assertFalse(gray(tomorrow));
+
+        // the tab badge counts the days from today on that hold a schedule (seed: today, +1, +2, +4, +6) in this year
+        int days = 0;
+        for (int d : new int[]{0, 1, 2, 4, 6}) days += LocalDate.now().plusDays(d).getYear() == LocalDate.now().getYear() ? 1 : 0;
+        CustomBottomNavigation bottomBar = fragment.getActivity().findViewById(R.id.bottomBar);
+        int expected = days;
+        TestServer.await(() -> bottomBar.getAdapter().getItem(CustomBottomNavigation.CALENDAR_INDEX).getCount() == expected);
+
+        // scrolling near the end asks for the rest: the 2 left, the same day as the last row, under its header
+        list.scrollToPosition(19);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 22);
+        View last = row(list, 21);
+        assertEquals("Ngô Thanh Tâm", text(last, R.id.tvName));
+        assertEquals(View.GONE, last.findViewById(R.id.tvDate).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 18).findViewById(R.id.tvDate).getVisibility());
+    }
+}
