@@ -2,7 +2,6 @@ package vn.com.cyretro.ms_system_error_notification_library;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -21,18 +20,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
+import vn.com.cyretro.amisrecuitment.common.ExtraCache;
 import vn.com.cyretro.ms_system_error_notification.R;
 
 /**
- * Hỏi dịch vụ thông báo sự cố xem ứng dụng (theo mã) đang có thông báo lỗi hệ thống không; có thì
- * hiện dialog một lần cho mỗi thông báo.
+ * Hỏi máy chủ của ứng dụng (môi trường đang dùng) xem ứng dụng (theo mã) đang có thông báo lỗi hệ
+ * thống không; có thì hiện dialog.
  */
 public class SystemErrorNotification {
     public static final Companion Companion = new Companion();
 
-    private static final String URL_RELEASE = "https://system-notification.example/api/notification";
-    private static final String URL_TEST = "https://test.system-notification.example/api/notification";
-    private static final String PREF = "sn_system_error_notification";
+    private static final String PATH = "/APIS/SystemNotification/api/notification";
 
     public static final class Companion {
         private Companion() {
@@ -40,13 +38,12 @@ public class SystemErrorNotification {
 
         /**
          * @param appCode mã ứng dụng
-         * @param isTest  true: hỏi máy chủ test
+         * @param isTest  môi trường test (máy chủ lấy theo môi trường đang dùng)
          */
         public void checkSystemErrorNotification(FragmentActivity activity, String appCode, boolean isTest) {
-            Context appContext = activity.getApplicationContext();
             Thread thread = new Thread(() -> {
                 try {
-                    JSONObject notice = fetch((isTest ? URL_TEST : URL_RELEASE) + "?appCode=" + URLEncoder.encode(appCode, "UTF-8"));
+                    JSONObject notice = fetch("https://" + ExtraCache.getInstance().getEnvironment() + PATH + "?appCode=" + URLEncoder.encode(appCode, "UTF-8"));
                     if (notice == null) {
                         return;
                     }
@@ -55,16 +52,9 @@ public class SystemErrorNotification {
                     if (message.isEmpty()) {
                         return;
                     }
-                    // Mỗi thông báo chỉ hiện một lần
-                    SharedPreferences pref = appContext.getSharedPreferences(PREF, Context.MODE_PRIVATE);
-                    String key = appCode + "_" + notice.optString("ID", message);
-                    if (pref.getBoolean(key, false)) {
-                        return;
-                    }
                     new Handler(Looper.getMainLooper()).post(() -> {
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
                             showDialog(activity, title, message);
-                            pref.edit().putBoolean(key, true).apply();
                         }
                     });
                 } catch (Exception e) {

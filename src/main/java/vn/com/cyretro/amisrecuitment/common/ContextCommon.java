@@ -53,7 +53,6 @@ import vn.com.cyretro.amisrecuitment.entity.login.LoginData;
 import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
 import vn.com.cyretro.amisrecuitment.entity.login.RequestTenantLogin;
 import vn.com.cyretro.amisrecuitment.entity.login.TernantResponse;
-import vn.com.cyretro.amisrecuitment.entity.login.User;
 import vn.com.cyretro.amisrecuitment.event.EventForceTwoFactor;
 import vn.com.cyretro.amisrecuitment.event.ICallbackReLogin;
 import vn.com.cyretro.amisrecuitment.event.ICallbackResponse;
@@ -80,22 +79,6 @@ public class ContextCommon {
     };
 
     private static final int HTTP_UNAUTHORIZED = 401;
-    /**
-     * Vẫn 401 ngay sau khi vừa đăng nhập lại thành công thì coi là lỗi, không đăng nhập lại nữa
-     */
-    private static final long RELOGIN_GUARD_MILLIS = 5000;
-    private static long lastReLoginSuccessTime = 0;
-
-    /**
-     * Đang đăng nhập lại; các lỗi 401 đến trong lúc này chờ trong pendingReLogins
-     */
-    private static boolean isReLoginRunning = false;
-    private static long reLoginStartTime = 0;
-    /**
-     * Đăng nhập lại (kể cả chờ xác thực hai lớp) quá thời gian này thì coi như đã bỏ
-     */
-    private static final long RELOGIN_TIMEOUT_MILLIS = 60000;
-    private static final List<ICallbackReLogin> pendingReLogins = new ArrayList<>();
 
     //region Xử lý lỗi, đăng nhập lại
 
@@ -106,8 +89,7 @@ public class ContextCommon {
     public static void handleError(Context context, Throwable throwable, ICallbackResponse callback, ICallbackReLogin callbackReLogin) {
         try {
             MISACommon.handleException(throwable);
-            boolean isExpired = getHttpCode(throwable) == HTTP_UNAUTHORIZED;
-            if (isExpired && System.currentTimeMillis() - lastReLoginSuccessTime > RELOGIN_GUARD_MILLIS) {
+            if (getHttpCode(throwable) == HTTP_UNAUTHORIZED) {
                 reLogin(context != null ? context : AmisApplication.getInstance(), callback, callbackReLogin);
             } else if (callback != null) {
                 callback.iCallbackFail();
@@ -134,32 +116,11 @@ public class ContextCommon {
      * Đăng nhập lại bằng MISA ID/mật khẩu đã lưu; nhiều công ty thì vào lại công ty đang chọn.
      */
     private static void reLogin(Context context, ICallbackResponse callback, ICallbackReLogin callbackReLogin) {
-        synchronized (pendingReLogins) {
-            long now = System.currentTimeMillis();
-            boolean isRunning = isReLoginRunning && now - reLoginStartTime < RELOGIN_TIMEOUT_MILLIS;
-            if (!isRunning) {
-                // Bỏ các request chờ của lần đăng nhập lại đã quá hạn
-                pendingReLogins.clear();
-            }
-            if (callbackReLogin != null) {
-                pendingReLogins.add(callbackReLogin);
-            }
-            if (isRunning) {
-                return;
-            }
-            isReLoginRunning = true;
-            reLoginStartTime = now;
-        }
-        AmisApplication.isRelogin = false;
         ObjectLogin objectLogin = new ObjectLogin(MISACache.getInstance().getStringDecrypt(AmisConstant.CACHE_MISA_ID),
                 MISACache.getInstance().getStringDecrypt(AmisConstant.CACHE_PASSWORD));
         LoginModel.login(context, objectLogin, new LoginModel.ILoginCallback() {
             @Override
             public void loginError(String message) {
-                if (!MISACommon.isNullOrEmpty(message)) {
-                    showToastError(context, message, Toast.LENGTH_SHORT);
-                }
-                finishReLogin(false);
                 if (callback != null) {
                     callback.iCallbackFail();
                 }
@@ -167,18 +128,16 @@ public class ContextCommon {
 
             @Override
             public void loginSuccess(boolean isMultiTenants, LoginResponse loginResponse) {
-                if (isMultiTenants && loginResponse != null) {
-                    loginWithTenant(context, loginResponse.getData(), null);
+                if (isMultiTenants) {
+                    loginWithTenant(context, loginResponse.getData(), callbackReLogin);
                 } else {
-                    finishReLogin(true);
+                    onReLoginSuccess(callbackReLogin);
                 }
             }
 
             @Override
             public void navigateTwoFactor() {
-                // Cần xác thực hai lớp: màn xác thực hoàn tất việc đăng nhập lại; trong lúc chờ, các
-                // lỗi 401 khác chỉ xếp hàng (không mở thêm màn xác thực)
-                AmisApplication.isRelogin = true;
+                // Cần xác thực hai lớp: màn xác thực hoàn tất việc đăng nhập lại
                 Intent intent = new Intent(context, TwoFactorAuthActivity.class);
                 intent.putExtra(AmisConstant.IS_RELOGIN, true);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -187,91 +146,47 @@ public class ContextCommon {
 
             @Override
             public void onForceTwoFactor(LoginResponse loginResponse) {
-                if (loginResponse != null && loginResponse.getData() != null) {
-                    EventBus.getDefault().post(new EventForceTwoFactor(loginResponse.getData().URL, loginResponse.getData().ContinueToken));
-                }
+                EventBus.getDefault().post(new EventForceTwoFactor(loginResponse.getData().URL, loginResponse.getData().ContinueToken));
             }
         });
     }
 
     /**
-     * Vào công ty (tenant) đang chọn sau khi đăng nhập nhiều công ty; xong thì chạy các request chờ
-     * và callbackReLogin (nếu có).
+     * Vào lại công ty (tenant) đang chọn sau khi đăng nhập nhiều công ty; xong thì chạy callbackReLogin.
      */
     public static void loginWithTenant(Context context, LoginData loginData, ICallbackReLogin callbackReLogin) {
         try {
-            synchronized (pendingReLogins) {
-                if (callbackReLogin != null) {
-                    pendingReLogins.add(callbackReLogin);
-                }
-                isReLoginRunning = true;
-                reLoginStartTime = System.currentTimeMillis();
-            }
-            String tenantID = MISACache.getInstance().getString(AmisConstant.TENANT_ID);
-            if (MISACommon.isNullOrEmpty(tenantID)) {
-                User user = MISACommon.convertJsonToObject(MISACache.getInstance().getString(AmisConstant.CACHE_USER), User.class);
-                tenantID = user != null ? user.getTenantID() : null;
-            }
-            if (MISACommon.isNullOrEmpty(tenantID) && loginData != null && loginData.getListTenant() != null
-                    && !loginData.getListTenant().isEmpty()) {
-                tenantID = loginData.getListTenant().get(0).getTenantID();
-            }
             RequestTenantLogin request = new RequestTenantLogin(MISACache.getInstance().getStringDecrypt(AmisConstant.CACHE_TOKEN),
-                    loginData != null ? loginData.getMISAID() : null, tenantID);
+                    loginData.getMISAID(), MISACache.getInstance().getString(AmisConstant.TENANT_ID));
             LoginModel.loginWithTenant(context, request, new LoginModel.ILoginCallback() {
                 @Override
                 public void loginError(String message) {
-                    if (!MISACommon.isNullOrEmpty(message)) {
-                        showToastError(context, message, Toast.LENGTH_SHORT);
-                    }
-                    finishReLogin(false);
                 }
 
                 @Override
                 public void loginSuccess(boolean isMultiTenants, LoginResponse loginResponse) {
-                    finishReLogin(true);
+                    onReLoginSuccess(callbackReLogin);
                 }
 
                 @Override
                 public void onForceTwoFactor(TernantResponse tenantResponse) {
-                    finishReLogin(false);
-                    if (tenantResponse != null && tenantResponse.getTernantData() != null) {
-                        EventBus.getDefault().post(new EventForceTwoFactor(tenantResponse.getTernantData().URL,
-                                tenantResponse.getTernantData().ContinueToken));
-                    }
+                    EventBus.getDefault().post(new EventForceTwoFactor(tenantResponse.getTernantData().URL,
+                            tenantResponse.getTernantData().ContinueToken));
                 }
             });
         } catch (Exception e) {
             MISACommon.handleException(e);
-            finishReLogin(false);
         }
     }
 
     /**
-     * Kết thúc đăng nhập lại. Thành công: báo OnSuccessRelogin và chạy lại các request chờ (sau khi
-     * LoginModel lưu xong phiên mới).
+     * Đăng nhập lại xong: báo OnSuccessRelogin và chạy lại request (sau khi LoginModel lưu xong phiên mới).
      */
-    private static void finishReLogin(boolean isSuccess) {
-        List<ICallbackReLogin> callbacks;
-        synchronized (pendingReLogins) {
-            callbacks = new ArrayList<>(pendingReLogins);
-            pendingReLogins.clear();
-            isReLoginRunning = false;
-        }
-        // Cho phép các model gọi service lại
-        AmisApplication.isRelogin = true;
-        if (!isSuccess) {
-            return;
-        }
-        lastReLoginSuccessTime = System.currentTimeMillis();
+    private static void onReLoginSuccess(ICallbackReLogin callbackReLogin) {
         new Handler(Looper.getMainLooper()).post(() -> {
             EventBus.getDefault().post(new OnSuccessRelogin());
-            for (ICallbackReLogin callback : callbacks) {
-                try {
-                    callback.onCallbackReLogin();
-                } catch (Exception e) {
-                    MISACommon.handleException(e);
-                }
+            if (callbackReLogin != null) {
+                callbackReLogin.onCallbackReLogin();
             }
         });
     }
