@@ -325,8 +325,10 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
 
                 if (strCandidate != null) {
                     mCandidate = new Gson().fromJson(strCandidate, Candidate.class);
+                    presenter.candidateDetail.Candidate = new Gson().fromJson(strCandidate, Candidate.class);
                 } else {
                     mCandidate = new Candidate();
+                    presenter.candidateDetail.Candidate = new Candidate();
                 }
 
                 // The recruitment argument is a JSON list of RecruitmentRoundDetail. Without it
