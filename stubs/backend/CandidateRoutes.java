@@ -17,6 +17,8 @@ import java.util.List;
  */
 class CandidateRoutes {
     static final String M = "/APIS/RecruitmentMobileAPI/API/";
+    /** Download references given out by getCVInfo: reference to AttachmentCVID. */
+    static final java.util.Map<String, String> files = new java.util.concurrent.ConcurrentHashMap<>();
 
     static void register(StubServer s) {
         s.route("GET", M + "candidate/GetCandidate/{id}", c -> {
@@ -83,22 +85,25 @@ class CandidateRoutes {
         // CV: its file reference, the file itself and the download log
         s.route("GET", "/APIS/RecruitmentAPI/api/CandidateDocument/getCVInfo/{id}", c -> {
             JsonObject cand = candidate(s, c.param("id"));
-            String cv = cand == null ? null : StubServer.str(cand, "AttachmentCVID");
-            if (cv == null) return StubServer.fail(200, 0, "Ứng viên không có CV");
-            String name = StubServer.str(cand, "AttachmentCVName");
-            String ext = name != null && name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
+            String name = cand == null ? null : StubServer.str(cand, "AttachmentCVName");
+            if (name == null || StubServer.str(cand, "AttachmentCVID") == null) return StubServer.fail(200, 0, "Ứng viên không có CV");
+            // a download reference for this file, ending in its type
+            String ref = java.util.UUID.randomUUID().toString().replace("-", "") + (name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase() : "");
+            files.put(ref, StubServer.str(cand, "AttachmentCVID"));
             JsonObject r = StubServer.ok(null);
-            r.addProperty("Data", cv + ext.toLowerCase());
+            r.addProperty("Data", ref);
             return r;
         });
-        s.route("GET", "/APIS/RecruitmentAPI/api/download/file/3/{file}", c -> {
-            String file = c.param("file");
-            String cvId = file.contains(".") ? file.substring(0, file.indexOf('.')) : file;
-            JsonObject cand = StubServer.find(s.list("Candidates"), "AttachmentCVID", cvId);
-            if (cand == null) return StubServer.fail(404, 0, "Không tìm thấy tệp");
+        // The reference itself grants the download, with or without a session.
+        s.open("GET", "/APIS/RecruitmentAPI/api/download/file/3/{ref}", c -> {
+            JsonObject cand = StubServer.find(s.list("Candidates"), "AttachmentCVID", files.get(c.param("ref")));
+            if (cand == null) {
+                c.status = 404;
+                return StubServer.fail(404, 0, "Không tìm thấy tệp");
+            }
             String text = "CV " + StubServer.str(cand, "CandidateName") + " - " + StubServer.str(cand, "Email");
-            return raw(c, file.endsWith(".pdf") ? "application/pdf" : "text/plain",
-                    file.endsWith(".pdf") ? pdf(text) : text.getBytes(StandardCharsets.UTF_8));
+            boolean pdf = c.param("ref").endsWith(".pdf");
+            return raw(c, pdf ? "application/pdf" : "text/plain", pdf ? pdf(text) : text.getBytes(StandardCharsets.UTF_8));
         });
         s.route("POST", "/APIS/RecruitmentMobileAPI/api/UserExportLog/log-downloadcv", c -> {
             JsonObject log = c.body();

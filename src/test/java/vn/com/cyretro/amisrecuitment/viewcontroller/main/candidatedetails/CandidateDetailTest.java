@@ -29,6 +29,7 @@ import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.customview.floatingaction.FloatingActionsMenu;
 import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
 import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
+import vn.com.cyretro.amisrecuitment.entity.login.RequestTenantLogin;
 import vn.com.cyretro.amisrecuitment.entity.recruitment.Candidate;
 import vn.com.cyretro.amisrecuitment.service.MisaService;
 import vn.com.cyretro.amisrecuitment.viewcontroller.AloneFragmentActivity;
@@ -51,10 +52,11 @@ public class CandidateDetailTest {
         signInAs("an.nguyen@example.com", "An@123456");
     }
 
-    static void signInAs(String user, String password) {
+    /** Signs in as the app does; a user of several companies then picks the first. */
+    public static void signInAs(String user, String password) {
         TestServer.start();
-        String[] done = new String[1];
-        LoginModel.login(RuntimeEnvironment.getApplication(), new ObjectLogin(user, password), new LoginModel.ILoginCallback() {
+        Object[] done = new Object[1];
+        LoginModel.ILoginCallback callback = new LoginModel.ILoginCallback() {
             @Override
             public void loginError(String message) {
                 done[0] = message;
@@ -62,22 +64,38 @@ public class CandidateDetailTest {
 
             @Override
             public void loginSuccess(boolean isMultiTenants, LoginResponse loginResponse) {
-                done[0] = "ok";
+                done[0] = isMultiTenants && loginResponse != null ? loginResponse : "ok";
             }
-        });
+        };
+        LoginModel.login(RuntimeEnvironment.getApplication(), new ObjectLogin(user, password), callback);
         TestServer.await(() -> done[0] != null);
+        if (done[0] instanceof LoginResponse) {
+            LoginResponse r = (LoginResponse) done[0];
+            done[0] = null;
+            LoginModel.loginWithTenant(RuntimeEnvironment.getApplication(), new RequestTenantLogin(r.getData().getAccessToken().getToken(),
+                    r.getData().getMISAID(), r.getData().getListTenant().get(0).getTenantID()), callback);
+            TestServer.await(() -> done[0] != null);
+        }
         assertEquals("ok", done[0]);
     }
 
     /** Starts the screen from a plain activity, as the lists do, and builds what it started. */
-    static FragmentActivity start(Bundle args, Class<? extends Fragment> screen) {
+    public static FragmentActivity start(Bundle args, Class<? extends Fragment> screen) {
+        // a click debounced in an earlier test is not left pending into this one
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         AloneFragmentActivity.with(from).parameters(args).start(screen);
         return Robolectric.buildActivity(AloneFragmentActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
     }
 
     /** Taps a candidate the way the lists do (id, name, recruitment) and waits for its detail. */
-    static FragmentActivity open(int id, String name, int recruitmentId, int tab) {
+    public static FragmentActivity open(int id, String name, int recruitmentId, int tab) {
         Candidate c = new Candidate();
         c.setCandidateID(id);
         c.setCandidateName(name);
@@ -88,7 +106,7 @@ public class CandidateDetailTest {
         return a;
     }
 
-    static CandidateDetailFragment detail(FragmentActivity a) {
+    public static CandidateDetailFragment detail(FragmentActivity a) {
         return (CandidateDetailFragment) a.getSupportFragmentManager().findFragmentByTag(CandidateDetailFragment.class.getSimpleName());
     }
 
@@ -101,13 +119,13 @@ public class CandidateDetailTest {
         menu.getChildAt(menu.getChildCount() - 1).performClick();
     }
 
-    static String latestToast() {
+    public static String latestToast() {
         Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.tvMessage)).getText().toString();
     }
 
     /** The first view under root showing this text. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -119,7 +137,7 @@ public class CandidateDetailTest {
     }
 
     /** Lays out a detached view tree (popups, sheets), so its lists make their rows. */
-    static void layout(View v) {
+    public static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
     }
@@ -204,7 +222,7 @@ public class CandidateDetailTest {
     }
 
     /** Opens the header's ⋯ popup and taps an item. */
-    static void chooseMore(FragmentActivity a, String item) {
+    public static void chooseMore(FragmentActivity a, String item) {
         a.findViewById(R.id.ivMore).performClick();
         View content = topWindow();
         layout(content);
@@ -217,7 +235,7 @@ public class CandidateDetailTest {
 
     /** The view of the window shown last (a popup). */
     @SuppressWarnings("unchecked")
-    static View topWindow() {
+    public static View topWindow() {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             java.lang.reflect.Field views = global.getDeclaredField("mViews");
