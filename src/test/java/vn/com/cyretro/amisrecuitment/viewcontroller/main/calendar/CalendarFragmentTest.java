@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.com.cyretro.amisrecuitment.viewcontroller.main.recruimentbydate.RecruitmentListByDateFragmentTest.closeAll;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.recruimentbydate.RecruitmentListByDateFragmentTest.gray;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.recruimentbydate.RecruitmentListByDateFragmentTest.openCalendarTab;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.recruimentbydate.RecruitmentListByDateFragmentTest.row;
@@ -33,6 +35,11 @@ import static vn.com.cyretro.amisrecuitment.viewcontroller.main.recruimentbydate
 /** The month calendar of the Calendar tab (seed: An's schedules on days -3, -1, 0, 1, 2, 4, 6 from today). */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarFragmentTest {
+
+    @After
+    public void end() {
+        closeAll();
+    }
 
     private static CalendarFragment openCalendar(RecruitmentListByDateFragment list) {
         list.getView().findViewById(R.id.icCalendar).performClick();

@@ -1,5 +1,7 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.main.recruimentbydate;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
@@ -10,17 +12,25 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.joda.time.DateTime;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
+import vn.com.cyretro.amisrecuitment.common.MISACache;
 import vn.com.cyretro.amisrecuitment.customview.bottomnavigation.CustomBottomNavigation;
 import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
 import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
@@ -37,27 +47,50 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RecruitmentListByDateFragmentTest {
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Starts an activity (visible); closeAll ends it after the test. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup().visible();
+        started.add(c);
+        return c.get();
+    }
+
+    /** Ends the activities started (their EventBus subscribers with them). */
+    public static void closeAll() {
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
+        started.clear();
+    }
+
+    @After
+    public void end() {
+        closeAll();
+    }
+
     /** Signs An in, starts the app (Splash -> Main), taps the Calendar tab and returns its list screen. */
     public static RecruitmentListByDateFragment openCalendarTab() {
         TestServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        MISACache.getInstance().clearAll();
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        }
         boolean[] done = new boolean[1];
-        LoginModel.login(RuntimeEnvironment.getApplication(), new ObjectLogin("an.nguyen@example.com", "An@123456"),
-                new LoginModel.ILoginCallback() {
-                    @Override
-                    public void loginError(String message) {
-                        throw new AssertionError(message);
-                    }
+        LoginModel.login(app, new ObjectLogin("an.nguyen@example.com", "An@123456"), new LoginModel.ILoginCallback() {
+            @Override
+            public void loginError(String message) {
+                throw new AssertionError(message);
+            }
 
-                    @Override
-                    public void loginSuccess(boolean isMultiTenants, LoginResponse loginResponse) {
-                        done[0] = true;
-                    }
-                });
+            @Override
+            public void loginSuccess(boolean isMultiTenants, LoginResponse loginResponse) {
+                done[0] = true;
+            }
+        });
         TestServer.await(() -> done[0]);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        MainActivity main = start(MainActivity.class, shadowOf(splash).getNextStartedActivity());
         CustomBottomNavigation bottomBar = main.findViewById(R.id.bottomBar);
         bottomBar.findViewHolderForAdapterPosition(CustomBottomNavigation.CALENDAR_INDEX).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
