@@ -2,7 +2,7 @@ package vn.com.cyretro.amisrecuitment.base;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Adapter viewpager cho danh sách fragment cố định, tiêu đề tab (nếu có) theo cùng vị trí.
  */
-public class ViewPagerBaseAdapter extends FragmentPagerAdapter {
+public class ViewPagerBaseAdapter extends FragmentStatePagerAdapter {
     private final List<? extends Fragment> fragments;
     private final List<String> titles;
 

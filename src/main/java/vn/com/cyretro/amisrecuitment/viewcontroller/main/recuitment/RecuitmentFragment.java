@@ -179,11 +179,11 @@ public class RecuitmentFragment extends BaseFragment<RecruitmentPresenter> imple
     }
 
     /**
-     * Leaves the page number as the presenter holds it. filter() sets it to 1 before calling this;
-     * the reload event and tab reselect do not.
+     * Reloads from page 1.
      */
     private void onRefresh(){
         try {
+            presenter.setUploadMore(1);
             recyclerView.clear();
             presenter.getRecruitment(presenter.getFilterParam());
         }catch (Exception ex){
