@@ -1,0 +1,80 @@
+package vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import backend.TestServer;
+import vn.com.cyretro.amisrecuitment.R;
+import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
+import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
+import vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginModel;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.MainActivity;
+import vn.com.cyretro.amisrecuitment.viewcontroller.splash.SplashActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test steps shared by the Recruitment tab's tests: the app's start with a session, and following screens. */
+public final class RecruitmentTab {
+    private RecruitmentTab() {
+    }
+
+    /** Signs in (seed user), starts Splash, follows it to Main and taps the Recruitment tab. */
+    public static MainActivity open() throws ReflectiveOperationException {
+        // A tap that ended an earlier test leaves ButterKnife's shared click guard shut: the task that
+        // reopens it was queued on the main looper, which Robolectric resets between tests.
+        Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.setBoolean(null, true);
+        TestServer.start();
+        boolean[] signedIn = new boolean[1];
+        LoginModel.login(RuntimeEnvironment.getApplication(), new ObjectLogin("an.nguyen@example.com", "An@123456"),
+                new LoginModel.ILoginCallback() {
+                    @Override
+                    public void loginError(String message) {
+                        throw new AssertionError(message);
+                    }
+
+                    @Override
+                    public void loginSuccess(boolean isMultiTenants, LoginResponse loginResponse) {
+                        signedIn[0] = true;
+                    }
+                });
+        TestServer.await(() -> signedIn[0]);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        MainActivity main = follow(splash, MainActivity.class);
+        main.bottomBar.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Builds the activity that "from" started last, checking its class. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, next).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(screen).getNextStartedActivity() != null) ; // what the screen starts by itself
+        return screen;
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
