@@ -95,6 +95,18 @@ public class RecruitmentDetailFragmentTest {
         View first = ((RecyclerView) detail.findViewById(R.id.recyclerView)).getChildAt(0);
         assertEquals("Ứng tuyển (3)", RecruitmentTab.text(first, R.id.tvTitle));
         assertEquals(3, ((RecyclerView) first.findViewById(R.id.rvCandidate)).getAdapter().getItemCount());
+        // all states: four in the first round, three shown and one behind "view more"
+        pick(detail.findViewById(R.id.lnFilterCandidate), 0);
+        first = ((RecyclerView) detail.findViewById(R.id.recyclerView)).getChildAt(0);
+        RecyclerView firstRows = first.findViewById(R.id.rvCandidate);
+        assertEquals("Ứng tuyển (4)", RecruitmentTab.text(first, R.id.tvTitle));
+        assertEquals(String.format(detail.getString(R.string.recruitment_detail_view_more), 1), RecruitmentTab.text(first, R.id.tvViewMore));
+        assertEquals(3, firstRows.getAdapter().getItemCount());
+        first.findViewById(R.id.tvViewMore).performClick();
+        assertEquals(4, firstRows.getAdapter().getItemCount());
+        assertEquals(detail.getString(R.string.stand_for), RecruitmentTab.text(first, R.id.tvViewMore));
+        first.findViewById(R.id.tvViewMore).performClick();
+        assertEquals(3, firstRows.getAdapter().getItemCount());
 
         // the toolbar's right icon opens the post's page in a browser
         IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
@@ -154,5 +166,25 @@ public class RecruitmentDetailFragmentTest {
         assertEquals(107, opened.getCandidateID());
         assertEquals(1001, opened.getRecruitmentID());
         assertTrue(next.getBundleExtra("ARGS").getString(CandidateDetailFragment.EXTRA_RECRUITMENT).contains("Phỏng vấn"));
+    }
+
+    @Test
+    public void stateCountsFollowTheSearch() throws Exception {
+        DirectionalActivity detail = openFirstPost();
+        // under "current", a search that finds only a rejected candidate shows none, and the counts say so
+        type(detail, "huy");
+        assertEquals("Ứng tuyển:\nThi tuyển:\nPhỏng vấn:\nĐã tuyển:\n", shown(detail));
+        assertEquals(detail.getString(R.string.current_candidate_state) + " (0)", RecruitmentTab.text(detail, R.id.tvTotalCount));
+        detail.findViewById(R.id.lnFilterCandidate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvPopupList);
+        assertEquals(detail.getString(R.string.all_candidate_state) + " (1)", RecruitmentTab.text(rows.getChildAt(0), R.id.tvContent));
+        assertEquals(detail.getString(R.string.reject_candidate_state) + " (1)", RecruitmentTab.text(rows.getChildAt(2), R.id.tvContent));
+        rows.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("Ứng tuyển:\nThi tuyển:\nPhỏng vấn: Đặng Quốc Huy\nĐã tuyển:\n", shown(detail));
+        // with the search cleared, the counts are the whole post's again
+        type(detail, "");
+        assertEquals(detail.getString(R.string.reject_candidate_state) + " (2)", RecruitmentTab.text(detail, R.id.tvTotalCount));
     }
 }
