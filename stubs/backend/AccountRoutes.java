@@ -16,7 +16,7 @@ import static backend.StubServer.ok;
 import static backend.StubServer.str;
 
 /**
- * Seed: Users {UserName, Password, TenantIDs, TwoFactor, OtpCode, SsoCode, Permission, ...} and Tenants
+ * Seed: Users {UserName, Password, TenantIDs, TwoFactor, OtpCode, ForceTwoFactor, SsoCode, Permission, ...} and Tenants
  * {TenantID, TenantCode, TenantName, Tax, Applications}. A user of one company gets a session at login; one of
  * several gets a token to choose the company with (loginwithtenant); a two-factor user gets SubCode 8 and a
  * token that loginwithotp turns into a sign-in when the OTP is the user's OtpCode.
@@ -25,7 +25,7 @@ final class AccountRoutes {
     private static final String AUTH = "/APIS/AuthenAPI/API/Account/";
     // SubCodes as LoginModel.handleSubCode and TwoFactorAuthModel read them
     private static final int BAD_ID_OR_PASSWORD = 1, TENANT_NOT_FOUND = 2, TENANT_NOT_ALLOWED = 3, TOKEN_INVALID = 4,
-            TWO_FACTOR = 8, WRONG_OTP = 111;
+            TWO_FACTOR = 8, FORCE_TWO_FACTOR = 18, WRONG_OTP = 111;
     // LicenseEntity.NO_RIGHT_TO_ACCESS_THE_APP: the four callers show it as the licence alert
     private static final int LICENCE_BLOCKED = 9;
 
@@ -64,6 +64,16 @@ final class AccountRoutes {
                 data.addProperty("UseAppAuthenticator", false);
                 data.addProperty("UseEmail", true);
                 data.addProperty("UsePhoneNumber", false);
+                reply.add("Data", data);
+                return reply;
+            }
+            if (user.has("ForceTwoFactor") && user.get("ForceTwoFactor").getAsBoolean()) {
+                // SubCode 18: two-factor must be set up on the page at Data.URL, then reloginbytoken(ContinueToken)
+                JsonObject reply = fail(200, FORCE_TWO_FACTOR, "Two-factor authentication must be set up");
+                JsonObject data = new JsonObject();
+                String token = grant(grants, user, null, false);
+                data.addProperty("ContinueToken", token);
+                data.addProperty("URL", "https://" + c.header("Host") + "/twofactor/setup?token=" + token);
                 reply.add("Data", data);
                 return reply;
             }
