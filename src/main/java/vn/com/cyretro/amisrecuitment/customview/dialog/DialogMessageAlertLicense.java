@@ -50,11 +50,6 @@ public class DialogMessageAlertLicense extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            // Dialog dựng lại sau khi hệ thống hủy không còn entity: đóng luôn
-            if (licenseEntity == null) {
-                dismissAllowingStateLoss();
-                return;
-            }
             TextView tvTitle = view.findViewById(R.id.tvTitle);
             TextView tvBody = view.findViewById(R.id.tvBody);
             TextView tvButton = view.findViewById(R.id.tvButton);

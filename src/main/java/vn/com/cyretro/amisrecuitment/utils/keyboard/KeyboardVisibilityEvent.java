@@ -33,9 +33,6 @@ public class KeyboardVisibilityEvent {
     }
 
     private static Unregistrar registerEventListener(Activity activity, KeyboardVisibilityEventListener listener) {
-        if (activity == null || listener == null) {
-            throw new IllegalArgumentException("activity and listener must not be null");
-        }
         final View activityRoot = getActivityRoot(activity);
         final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private final Rect r = new Rect();

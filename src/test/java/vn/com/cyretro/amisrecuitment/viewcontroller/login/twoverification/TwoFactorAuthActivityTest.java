@@ -1,5 +1,6 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.login.twoverification;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import vn.com.cyretro.amisrecuitment.viewcontroller.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginActivityTest.openLogin;
@@ -31,6 +33,7 @@ import static vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginActivityTe
 /** Two-factor sign-in: the login of a two-factor user opens the code screen (Account/loginwithotp*, resendotp). */
 @RunWith(RobolectricTestRunner.class)
 public class TwoFactorAuthActivityTest {
+    private Intent opened;
     private TwoFactorAuthActivity twoFactor;
 
     @Before
@@ -43,7 +46,12 @@ public class TwoFactorAuthActivityTest {
         Intent[] next = new Intent[1];
         TestServer.await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertEquals(TwoFactorAuthActivity.class.getName(), next[0].getComponent().getClassName());
-        twoFactor = Robolectric.buildActivity(TwoFactorAuthActivity.class, next[0]).setup().visible().get();
+        opened = next[0];
+    }
+
+    private void open(Intent intent) {
+        twoFactor = Robolectric.buildActivity(TwoFactorAuthActivity.class, intent).setup().visible().get();
+        TestServer.await(() -> title().contains("chi.le@example.com"));
     }
 
     private String title() {
@@ -57,7 +65,7 @@ public class TwoFactorAuthActivityTest {
 
     @Test
     public void codeByEmailWrongThenRight() {
-        TestServer.await(() -> title().contains("chi.le@example.com"));
+        open(opened);
         ((EditText) twoFactor.findViewById(R.id.edtVerificationCode)).setText("12345");
         assertFalse(twoFactor.findViewById(R.id.btnLogin).isEnabled());
         enter("111111");
@@ -73,7 +81,7 @@ public class TwoFactorAuthActivityTest {
 
     @Test
     public void codeAnotherWayIsResentAndAccepted() {
-        TestServer.await(() -> title().contains("chi.le@example.com"));
+        open(opened);
         twoFactor.findViewById(R.id.tvAnotherWay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment ways = null;
@@ -89,5 +97,18 @@ public class TwoFactorAuthActivityTest {
         Intent[] next = new Intent[1];
         TestServer.await(() -> (next[0] = shadowOf(twoFactor).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void companyChosenOnTheUserPageMeetsLicenceAlertAfterTheCode() {
+        // as the user page's company list opens it: not from the login screen, with the company picked
+        open(new Intent(opened).putExtra(TwoFactorAuthActivity.IS_FROM_LOGIN_SCREEN, false)
+                .putExtra(TwoFactorAuthActivity.ITEM_TENANT_COMPANY, "{\"TenantID\":\"3f1c2a10-0000-4000-8000-000000000002\","
+                        + "\"TenantCode\":\"SAOMAI\",\"TenantName\":\"Công ty TNHH Sao Mai\"}"));
+        enter("246810");
+        TestServer.await(() -> twoFactor.getSupportFragmentManager().findFragmentByTag("DialogMessageAlertLicense") != null);
+        assertTrue(twoFactor.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(twoFactor).getResultCode());
+        assertNull(shadowOf(twoFactor).getNextStartedActivity());
     }
 }
