@@ -64,6 +64,7 @@ public class StartTest {
         }
 
         intro.findViewById(R.id.btnLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife turn clicks back on for later tests
         assertEquals(LoginActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
     }
 
