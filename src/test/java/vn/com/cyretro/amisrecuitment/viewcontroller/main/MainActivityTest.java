@@ -1,5 +1,6 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.main;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,10 +43,12 @@ import java.util.List;
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.application.AmisApplication;
+import vn.com.cyretro.amisrecuitment.common.ExtraCache;
 import vn.com.cyretro.amisrecuitment.common.MISACache;
 import vn.com.cyretro.amisrecuitment.common.MISACommon;
 import vn.com.cyretro.amisrecuitment.customview.bottomnavigation.NavigationAdapter;
 import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
+import vn.com.cyretro.amisrecuitment.entity.firebase.FCMService;
 import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
 import vn.com.cyretro.amisrecuitment.enums.ETabSelect;
 import vn.com.cyretro.amisrecuitment.event.CountCalendarEvent;
@@ -54,8 +58,10 @@ import vn.com.cyretro.amisrecuitment.event.PermissionEvent;
 import vn.com.cyretro.amisrecuitment.event.ReloadNotificationEvent;
 import vn.com.cyretro.amisrecuitment.viewcontroller.AloneFragmentActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginModel;
+import vn.com.cyretro.amisrecuitment.viewcontroller.login.twoverification.TwoFactorAuthActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailFragment;
 import vn.com.cyretro.amisrecuitment.viewcontroller.splash.SplashActivity;
+import vn.com.cyretro.ms_system_error_notification.R.id;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -138,6 +144,12 @@ public class MainActivityTest {
         return false;
     }
 
+    private Boolean lastPermission() {
+        Boolean last = null;
+        for (Object e : events) if (e instanceof PermissionEvent) last = ((PermissionEvent) e).isSuccess;
+        return last;
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -146,9 +158,11 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** The next started activity of the type (null type: the next that names an action), dropping others. */
     private static Intent nextStarted(Activity activity, Class<?> type) {
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+            if (type == null ? Settings.ACTION_APP_OPEN_BY_DEFAULT_SETTINGS.equals(i.getAction())
+                    : i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
         }
         return null;
     }
@@ -165,8 +179,8 @@ public class MainActivityTest {
         return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
     }
 
-    private static void screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    private static void screenshot(android.view.Window window, String name) throws Exception {
+        View root = window.getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File("target/screens/" + name + ".png");
@@ -181,7 +195,7 @@ public class MainActivityTest {
         MainActivity main = coldStart(null);
         TestServer.await(() -> MISACache.getInstance().getString("USER_INFO") != null);
         assertTrue(MISACache.getInstance().getString("USER_INFO").contains("\"Success\":true"));
-        assertTrue(((PermissionEvent) events.get(events.size() - 1)).isSuccess);
+        assertEquals(Boolean.TRUE, lastPermission());
         assertTrue(MISACache.getInstance().getString("PERMISSION_DETAIL").contains("DownloadCV"));
         assertEquals(4, main.findViewById(R.id.viewPager) instanceof androidx.viewpager.widget.ViewPager
                 ? ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).getAdapter().getCount() : 0);
@@ -201,7 +215,7 @@ public class MainActivityTest {
         idle();
         assertEquals("", badge(main, 3));
         assertEquals(0, tabs.getItem(3).getCount());
-        screenshot(main, "main-overview");
+        screenshot(main.getWindow(), "main-overview");
     }
 
     @Test
@@ -248,7 +262,7 @@ public class MainActivityTest {
         assertTrue(shown.isAdded());
         assertEquals(1, shown.getArguments().getInt("EXTRA_DEFAULT_INDEX_TAB"));
         assertTrue(shown.getArguments().getString("EXTRA_CANDIDATE").contains("\"CandidateID\":12"));
-        screenshot(detail, "deep-link-candidate");
+        screenshot(detail.getWindow(), "deep-link-candidate");
 
         // the code's own error path: the number does not parse, the splash opens nothing
         nextStarted(main, Void.class);
@@ -256,5 +270,150 @@ public class MainActivityTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://recruit-app.example/recruit/candidates?id=abc")));
         idleFor(600);
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void expiredSessionSignsInAgainAndRepeatsTheCalls() {
+        // the server has forgotten the stored session: the first calls get 401
+        MISACache.getInstance().putStringEncrypt("COOKIE", "expired-session");
+        coldStart(null);
+        TestServer.await(() -> lastPermission() == Boolean.TRUE);
+        assertTrue(has(OnSuccessRelogin.class));
+        assertFalse(MISACache.getInstance().getStringDecrypt("COOKIE").equals("expired-session"));
+        assertTrue(MISACache.getInstance().getString("USER_INFO").contains("\"Success\":true"));
+        assertTrue(MISACache.getInstance().getString("PERMISSION_DETAIL").contains("DownloadCV"));
+    }
+
+    @Test
+    public void failedReLoginGoesToTheCallersFailPathAndTwoFactorOpensVerification() {
+        MISACache.getInstance().putStringEncrypt("COOKIE", "expired-session");
+        MISACache.getInstance().putStringEncrypt("CACHE_PASSWORD", "changed-elsewhere");
+        boolean[] failed = new boolean[1];
+        vn.com.cyretro.amisrecuitment.common.ContextCommon.getAllPermission(false, () -> failed[0] = true);
+        TestServer.await(() -> failed[0]);
+        assertFalse(has(OnSuccessRelogin.class));
+        assertEquals(Boolean.FALSE, lastPermission());
+        assertEquals("expired-session", MISACache.getInstance().getStringDecrypt("COOKIE"));
+
+        // an account with two-factor sign-in: the verification screen finishes the re-login
+        MISACache.getInstance().setPreferenceUsername("chi.le@example.com");
+        MISACache.getInstance().setPreferencePassword("Chi@123456");
+        vn.com.cyretro.amisrecuitment.common.ContextCommon.getServiceUserInfo();
+        TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent verify = shadowOf(app).getNextStartedActivity();
+        assertEquals(TwoFactorAuthActivity.class.getName(), verify.getComponent().getClassName());
+        assertTrue(verify.getBooleanExtra("IS_RELOGIN", false));
+    }
+
+    /** Sets the lowest Android version the stand-in accepts (its seed AppUpdate), in place. */
+    private static void requireVersion(int min) throws Exception {
+        Class<?> server = Class.forName("backend.StubServer", true, ClassLoader.getSystemClassLoader());
+        java.lang.reflect.Field shared = server.getDeclaredField("shared");
+        shared.setAccessible(true);
+        Object data = server.getField("data").get(shared.get(null));
+        Object update = data.getClass().getMethod("getAsJsonObject", String.class).invoke(data, "AppUpdate");
+        update.getClass().getMethod("addProperty", String.class, Number.class).invoke(update, "Android", min);
+    }
+
+    private static Intent storeIntent(Activity activity) {
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(i.getAction())) return i;
+        }
+        return null;
+    }
+
+    @Test
+    public void updateCheckPromptsOptionalOrForcedAtMostEveryFourHours() throws Exception {
+        MainActivity main = coldStart(null);
+        idleFor(2500);
+        TestServer.await(() -> shownDialog(AlertDialog.class) != null);
+        AlertDialog optional = shownDialog(AlertDialog.class);
+        assertEquals(main.getString(R.string.common_update_message), shadowOf(optional).getMessage().toString());
+        assertTrue(shadowOf(optional).isCancelable());
+        screenshot(optional.getWindow(), "update-optional");
+        optional.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("market://details?id=" + app.getPackageName(), storeIntent(main).getDataString());
+        assertFalse(optional.isShowing());
+        long checked = MISACache.getInstance().getLong("CACHE_CHECK_UPDATE");
+        assertTrue(checked > 0);
+
+        // within four hours a new start asks nothing
+        start(MainActivity.class, new Intent(app, MainActivity.class));
+        idleFor(2600);
+        assertEquals(checked, MISACache.getInstance().getLong("CACHE_CHECK_UPDATE"));
+
+        // the server requires a newer version: the prompt cannot be closed and stays after the store opens
+        requireVersion(71);
+        try {
+            MISACache.getInstance().putLong("CACHE_CHECK_UPDATE", checked - 14400001L);
+            MainActivity third = start(MainActivity.class, new Intent(app, MainActivity.class));
+            idleFor(2600);
+            TestServer.await(() -> shownDialog(AlertDialog.class) != null);
+            AlertDialog forced = shownDialog(AlertDialog.class);
+            assertEquals(main.getString(R.string.common_update_force_message), shadowOf(forced).getMessage().toString());
+            assertFalse(shadowOf(forced).isCancelable());
+            assertEquals(View.GONE, forced.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+            forced.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertEquals("market://details?id=" + app.getPackageName(), storeIntent(third).getDataString());
+            assertTrue(forced.isShowing());
+            screenshot(forced.getWindow(), "update-forced");
+        } finally {
+            requireVersion(1);
+        }
+    }
+
+    @Test
+    public void startRegistersDeviceChecksAgreementAndShowsSystemNotice() throws Exception {
+        AmisApplication.isServiceAgreement = true;
+        MainActivity main = coldStart(null);
+        TestServer.await(() -> !MISACache.getInstance().getBoolean("KEY_NEED_REGISTER_DEVICE", true));
+        assertTrue(MISACache.getInstance().getBoolean("CACHE_REGISTER", false));
+        // the agreement check runs 2 s after start: nothing pending
+        idleFor(2000);
+        assertFalse(AmisApplication.isServiceAgreement);
+
+        // the notice the stand-in holds for the app's code, closed with its button
+        TestServer.await(() -> notice() != null);
+        Dialog notice = notice();
+        assertEquals("Thông báo sự cố", ((TextView) notice.findViewById(id.tvTitle)).getText().toString());
+        assertTrue(((TextView) notice.findViewById(id.tvMessage)).getText().toString().startsWith("Hệ thống đang bảo trì"));
+        screenshot(notice.getWindow(), "system-notice");
+        notice.findViewById(id.tvClose).performClick();
+        assertFalse(notice.isShowing());
+
+        // a new push token registers the device again
+        MISACache.getInstance().putBoolean("KEY_NEED_REGISTER_DEVICE", false);
+        Robolectric.setupService(FCMService.class).onNewToken("new-token");
+        assertTrue(MISACache.getInstance().getBoolean("KEY_NEED_REGISTER_DEVICE", false));
+        TestServer.await(() -> !MISACache.getInstance().getBoolean("KEY_NEED_REGISTER_DEVICE", true));
+
+        // hosts the code names skip the agreement check
+        AmisApplication.isServiceAgreement = true;
+        ExtraCache.getInstance().setEnvironment("hr.examplecorp.example");
+        main.onActivityResult(MainActivity.PERMISSION_CODE_DEEP_LINK, Activity.RESULT_OK, null);
+        idleFor(2000);
+        assertTrue(AmisApplication.isServiceAgreement);
+        TestServer.start();
+    }
+
+    private static Dialog notice() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id.tvClose) != null) return d;
+        return null;
+    }
+
+    @Test
+    public void firstStartAsksOpenByDefaultOnceAndNotificationPermission() {
+        MainActivity main = coldStart(null);
+        assertEquals(4, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        Intent settings = nextStarted(main, null);
+        assertEquals(Settings.ACTION_APP_OPEN_BY_DEFAULT_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+        // back from the settings page (whatever the result) it is not shown again
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertFalse(MISACache.getInstance().getBoolean("PERMISSION_CODE_DEEP_LINK", true));
+        MainActivity again = start(MainActivity.class, new Intent(app, MainActivity.class));
+        assertNull(nextStarted(again, null));
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(again).getLastRequestedPermission().requestedPermissions[0]);
     }
 }
