@@ -203,6 +203,10 @@ public class MainActivityTest {
         assertEquals(4, tabs.getItemCount());
         assertEquals(main.getString(R.string.tab_notification), tabs.getItem(3).getText());
         assertTrue(tabs.getItem(0).isSelect());
+        // the toolbar avatar: the signed-in user's initials (the stand-in has no picture for them)
+        TextView initials = main.findViewById(R.id.toolbar).findViewById(R.id.tvTextName);
+        TestServer.await(() -> initials.getVisibility() == View.VISIBLE);
+        assertEquals("NA", initials.getText().toString());
 
         // badges: calendar days from the calendar tab, notifications up per push, down per read, not below 0
         EventBus.getDefault().post(new CountCalendarEvent(3));
