@@ -289,6 +289,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void multiCompanyAccountSignsBackIntoTheChosenCompany() {
+        MISACache.getInstance().setPreferenceUsername("binh.tran@example.com");
+        MISACache.getInstance().setPreferencePassword("Binh@123456");
+        MISACache.getInstance().putString("TENANT_ID", "3f1c2a10-0000-4000-8000-000000000002");
+        MISACache.getInstance().putStringEncrypt("COOKIE", "expired-session");
+        vn.com.cyretro.amisrecuitment.common.ContextCommon.getAllPermission(false);
+        TestServer.await(() -> lastPermission() == Boolean.TRUE);
+        assertTrue(has(OnSuccessRelogin.class));
+        assertTrue(MISACache.getInstance().getString("CACHE_USER").contains("SAOMAI"));
+        assertEquals("View,Edit", MISACommon.convertJsonToObject(MISACache.getInstance().getString("PERMISSION_DETAIL"),
+                vn.com.cyretro.amisrecuitment.entity.userinfo.permission.PermissionDetail.class).getCandidate());
+    }
+
+    @Test
     public void failedReLoginGoesToTheCallersFailPathAndTwoFactorOpensVerification() {
         MISACache.getInstance().putStringEncrypt("COOKIE", "expired-session");
         MISACache.getInstance().putStringEncrypt("CACHE_PASSWORD", "changed-elsewhere");
