@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -43,6 +44,7 @@ import java.util.List;
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.application.AmisApplication;
+import vn.com.cyretro.amisrecuitment.common.ContextCommon;
 import vn.com.cyretro.amisrecuitment.common.ExtraCache;
 import vn.com.cyretro.amisrecuitment.common.MISACache;
 import vn.com.cyretro.amisrecuitment.common.MISACommon;
@@ -50,6 +52,7 @@ import vn.com.cyretro.amisrecuitment.customview.bottomnavigation.NavigationAdapt
 import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
 import vn.com.cyretro.amisrecuitment.entity.firebase.FCMService;
 import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
+import vn.com.cyretro.amisrecuitment.entity.userinfo.permission.PermissionDetail;
 import vn.com.cyretro.amisrecuitment.enums.ETabSelect;
 import vn.com.cyretro.amisrecuitment.event.CountCalendarEvent;
 import vn.com.cyretro.amisrecuitment.event.EventReselectTab;
@@ -65,7 +68,6 @@ import vn.com.cyretro.ms_system_error_notification.R.id;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -197,8 +199,7 @@ public class MainActivityTest {
         assertTrue(MISACache.getInstance().getString("USER_INFO").contains("\"Success\":true"));
         assertEquals(Boolean.TRUE, lastPermission());
         assertTrue(MISACache.getInstance().getString("PERMISSION_DETAIL").contains("DownloadCV"));
-        assertEquals(4, main.findViewById(R.id.viewPager) instanceof androidx.viewpager.widget.ViewPager
-                ? ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).getAdapter().getCount() : 0);
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter().getCount());
         NavigationAdapter tabs = main.bottomBar.getAdapter();
         assertEquals(4, tabs.getItemCount());
         assertEquals(main.getString(R.string.tab_notification), tabs.getItem(3).getText());
@@ -225,7 +226,7 @@ public class MainActivityTest {
     @Test
     public void tabsSwitchReselectPostsEventAndBackTwiceLeaves() {
         MainActivity main = coldStart(null);
-        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.viewPager);
+        ViewPager pager = main.findViewById(R.id.viewPager);
         NavigationAdapter tabs = main.bottomBar.getAdapter();
         main.bottomBar.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
@@ -294,12 +295,12 @@ public class MainActivityTest {
         MISACache.getInstance().setPreferencePassword("Binh@123456");
         MISACache.getInstance().putString("TENANT_ID", "3f1c2a10-0000-4000-8000-000000000002");
         MISACache.getInstance().putStringEncrypt("COOKIE", "expired-session");
-        vn.com.cyretro.amisrecuitment.common.ContextCommon.getAllPermission(false);
+        ContextCommon.getAllPermission(false);
         TestServer.await(() -> lastPermission() == Boolean.TRUE);
         assertTrue(has(OnSuccessRelogin.class));
         assertTrue(MISACache.getInstance().getString("CACHE_USER").contains("SAOMAI"));
         assertEquals("View,Edit", MISACommon.convertJsonToObject(MISACache.getInstance().getString("PERMISSION_DETAIL"),
-                vn.com.cyretro.amisrecuitment.entity.userinfo.permission.PermissionDetail.class).getCandidate());
+                PermissionDetail.class).getCandidate());
     }
 
     @Test
@@ -307,7 +308,7 @@ public class MainActivityTest {
         MISACache.getInstance().putStringEncrypt("COOKIE", "expired-session");
         MISACache.getInstance().putStringEncrypt("CACHE_PASSWORD", "changed-elsewhere");
         boolean[] failed = new boolean[1];
-        vn.com.cyretro.amisrecuitment.common.ContextCommon.getAllPermission(false, () -> failed[0] = true);
+        ContextCommon.getAllPermission(false, () -> failed[0] = true);
         TestServer.await(() -> failed[0]);
         assertFalse(has(OnSuccessRelogin.class));
         assertEquals(Boolean.FALSE, lastPermission());
@@ -316,7 +317,7 @@ public class MainActivityTest {
         // an account with two-factor sign-in: the verification screen finishes the re-login
         MISACache.getInstance().setPreferenceUsername("chi.le@example.com");
         MISACache.getInstance().setPreferencePassword("Chi@123456");
-        vn.com.cyretro.amisrecuitment.common.ContextCommon.getServiceUserInfo();
+        ContextCommon.getServiceUserInfo();
         TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent verify = shadowOf(app).getNextStartedActivity();
         assertEquals(TwoFactorAuthActivity.class.getName(), verify.getComponent().getClassName());
