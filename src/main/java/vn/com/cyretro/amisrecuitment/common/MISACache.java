@@ -128,6 +128,8 @@ public class MISACache {
 
     public void setCacheUser(User user) {
         putString(AmisConstant.CACHE_USER, MISACommon.convertObjectToJson(user));
+        // USER_ID: các màn so người gửi/người nhận với người đang đăng nhập
+        putString(AmisConstant.USER_ID, user != null ? user.getUserID() : "");
     }
 
     public void setListAppEnable(List<String> listAppEnable) {

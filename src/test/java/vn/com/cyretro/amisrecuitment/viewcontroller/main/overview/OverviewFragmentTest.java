@@ -81,15 +81,16 @@ public class OverviewFragmentTest {
         JsonObject seed = JsonParser.parseString(Files.readString(new File("stubs/backend/seed.json").toPath())).getAsJsonObject();
         int posts = 0, quantity = 0, requests = 0;
         for (JsonElement e : seed.getAsJsonArray("Recruitments")) {
-            int status = e.getAsJsonObject().get("Status").getAsInt();
+            JsonObject r = e.getAsJsonObject();
+            int status = r.has("Status") ? r.get("Status").getAsInt() : 0;
             if (status == 1 || status == 2) {
                 posts++;
-                quantity += e.getAsJsonObject().get("Quantity").getAsInt();
+                quantity += r.has("Quantity") ? r.get("Quantity").getAsInt() : 0;
             }
         }
         for (JsonElement e : seed.getAsJsonArray("Evaluations")) {
             JsonObject ev = e.getAsJsonObject();
-            if ("7a000000-0000-4000-8000-000000000001".equals(ev.get("ReceiverID").getAsString())
+            if (ev.has("ReceiverID") && "7a000000-0000-4000-8000-000000000001".equals(ev.get("ReceiverID").getAsString())
                     && (!ev.has("EvaluateDate") || ev.get("EvaluateDate").isJsonNull())) requests++;
         }
         assertEquals(String.valueOf(posts), text(R.id.tvRecruitmentAmount));
