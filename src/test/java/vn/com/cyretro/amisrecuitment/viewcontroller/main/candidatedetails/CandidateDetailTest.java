@@ -110,6 +110,10 @@ public class CandidateDetailTest {
         return (CandidateDetailFragment) a.getSupportFragmentManager().findFragmentByTag(CandidateDetailFragment.class.getSimpleName());
     }
 
+    public static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.candidateprofiles.CandidateProfileFragment profile(FragmentActivity a) {
+        return (vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.candidateprofiles.CandidateProfileFragment) detail(a).adapter.getItem(0);
+    }
+
     static String badge(CandidateDetailFragment f, int tab) {
         TextView b = f.adapter.views.get(tab).findViewById(R.id.tvBadge);
         return b.getVisibility() == View.VISIBLE ? b.getText().toString() : "";
