@@ -100,6 +100,11 @@ public class CandidateDetailTest {
         c.setCandidateID(id);
         c.setCandidateName(name);
         c.setRecruitmentID(recruitmentId);
+        return open(c, tab);
+    }
+
+    /** Opens a candidate as a list holding more of it (the search list passes whole candidates). */
+    public static FragmentActivity open(Candidate c, int tab) {
         FragmentActivity a = start(CandidateDetailFragment.newBundle(c, null, tab), CandidateDetailFragment.class);
         TestServer.await(() -> a.isFinishing() || ((TextView) a.findViewById(R.id.tvRate)).getText().length() > 0
                 && detail(a).adapter != null && ((ViewGroup) a.findViewById(R.id.rvHistory)).getChildCount() > 0);
