@@ -54,6 +54,16 @@ public class CandidateDetailTest {
 
     /** Signs in as the app does; a user of several companies then picks the first. */
     public static void signInAs(String user, String password) {
+        // screens of earlier tests in this JVM stop hearing the app's events
+        try {
+            java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object old : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet())) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(old);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         TestServer.start();
         Object[] done = new Object[1];
         LoginModel.ILoginCallback callback = new LoginModel.ILoginCallback() {
