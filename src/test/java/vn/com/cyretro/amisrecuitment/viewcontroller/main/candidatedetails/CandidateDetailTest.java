@@ -54,6 +54,16 @@ public class CandidateDetailTest {
 
     /** Signs in as the app does; a user of several companies then picks the first. */
     public static void signInAs(String user, String password) {
+        // screens of earlier tests in this JVM stop hearing the app's events
+        try {
+            java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object old : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet())) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(old);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         TestServer.start();
         Object[] done = new Object[1];
         LoginModel.ILoginCallback callback = new LoginModel.ILoginCallback() {
@@ -100,6 +110,11 @@ public class CandidateDetailTest {
         c.setCandidateID(id);
         c.setCandidateName(name);
         c.setRecruitmentID(recruitmentId);
+        return open(c, tab);
+    }
+
+    /** Opens a candidate as a list holding more of it (the search list passes whole candidates). */
+    public static FragmentActivity open(Candidate c, int tab) {
         FragmentActivity a = start(CandidateDetailFragment.newBundle(c, null, tab), CandidateDetailFragment.class);
         TestServer.await(() -> a.isFinishing() || ((TextView) a.findViewById(R.id.tvRate)).getText().length() > 0
                 && detail(a).adapter != null && ((ViewGroup) a.findViewById(R.id.rvHistory)).getChildCount() > 0);
@@ -108,6 +123,10 @@ public class CandidateDetailTest {
 
     public static CandidateDetailFragment detail(FragmentActivity a) {
         return (CandidateDetailFragment) a.getSupportFragmentManager().findFragmentByTag(CandidateDetailFragment.class.getSimpleName());
+    }
+
+    public static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.candidateprofiles.CandidateProfileFragment profile(FragmentActivity a) {
+        return (vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.candidateprofiles.CandidateProfileFragment) detail(a).adapter.getItem(0);
     }
 
     static String badge(CandidateDetailFragment f, int tab) {
