@@ -67,8 +67,8 @@ public class RecruitmentListByDateFragmentTest {
         closeAll();
     }
 
-    /** Signs An in, starts the app (Splash -> Main), taps the Calendar tab and returns its list screen. */
-    public static RecruitmentListByDateFragment openCalendarTab() {
+    /** Signs An in through the app's LoginModel (the session stored as the login screen does). */
+    public static void signIn() {
         TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         MISACache.getInstance().clearAll();
@@ -88,6 +88,11 @@ public class RecruitmentListByDateFragmentTest {
             }
         });
         TestServer.await(() -> done[0]);
+    }
+
+    /** Signs An in, starts the app (Splash -> Main), taps the Calendar tab and returns its list screen. */
+    public static RecruitmentListByDateFragment openCalendarTab() {
+        signIn();
         SplashActivity splash = start(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         MainActivity main = start(MainActivity.class, shadowOf(splash).getNextStartedActivity());
