@@ -51,12 +51,13 @@ final class ScheduleRoutes {
         // StartTime it holds for the next page, so only later ones follow.
         s.route("POST", API + "Schedule/getSchedule", c -> {
             String start = str(c.body(), "StartDate");
-            LocalDateTime from = start == null || start.isEmpty() ? LocalDate.now().atStartOfDay()
-                    : LocalDateTime.parse(start.substring(0, 19));
+            boolean fromToday = start == null || start.isEmpty();
+            // the app's date text carries a zone suffix: the server shares the app's clock, so only the local part counts
+            LocalDateTime from = fromToday ? LocalDate.now().atStartOfDay() : LocalDateTime.parse(start.substring(0, 19));
             JsonArray page = new JsonArray();
             for (JsonObject[] item : mine(s, c)) {
                 LocalDateTime time = LocalDateTime.parse(str(item[1], "StartTime"));
-                boolean after = start == null || start.isEmpty() ? !time.isBefore(from) : time.isAfter(from);
+                boolean after = fromToday ? !time.isBefore(from) : time.isAfter(from);
                 if (after && page.size() < integer(c.body(), "PageSize", 20)) page.add(item(s, item[0], item[1]));
             }
             return ok(page);

@@ -51,7 +51,15 @@ public class DetailInterviewFragmentTest {
         RecyclerView rows = list.getView().findViewById(R.id.rvData);
         TestServer.await(() -> rows.getAdapter().getItemCount() == 20);
         row(rows, i).findViewById(R.id.lnDetailCalendar).performClick();
-        return shadowOf(list.getActivity()).getNextStartedActivity();
+        return next(list.getActivity(), DirectionalActivity.class.getName());
+    }
+
+    /** The next intent started for that component or action (the main screen also asks for permissions). */
+    private static Intent next(Activity activity, String what) {
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (what.equals(i.getAction()) || (i.getComponent() != null && what.equals(i.getComponent().getClassName()))) return i;
+        }
+        return null;
     }
 
     /** The detail the intent opens, once its schedule and council have arrived. */
@@ -78,10 +86,10 @@ public class DetailInterviewFragmentTest {
         return f.get(o);
     }
 
-    private static Intent click(DetailInterviewFragment detail, int id) {
+    private static Intent click(DetailInterviewFragment detail, int id, String what) {
         detail.getView().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(detail.getActivity()).getNextStartedActivity();
+        return next(detail.getActivity(), what);
     }
 
     @Test
@@ -89,7 +97,6 @@ public class DetailInterviewFragmentTest {
         RecruitmentListByDateFragment list = openCalendarTab();
         Intent online = tapRow(list, 0);
         Intent inRoom = tapRow(list, 1);
-        assertEquals(DirectionalActivity.class.getName(), online.getComponent().getClassName());
         assertEquals(EDirectionalActivity.DETAIL_CALENDAR.name(), online.getStringExtra("DIRECTIONAL_ACTIVITY"));
         assertEquals(6031, online.getIntExtra(DirectionalActivity.ID_DETAIL_CALENDAR, 0));
         assertEquals(603, online.getIntExtra(DirectionalActivity.ID_CANDIDATE_SCHEDULE, 0));
@@ -131,23 +138,21 @@ public class DetailInterviewFragmentTest {
         });
         String link = "https://meet.example.com/abc-defg-hij";
 
-        Intent share = click(detail, R.id.rlShare);
-        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent share = click(detail, R.id.rlShare, Intent.ACTION_CHOOSER);
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT));
 
-        Intent call = click(detail, R.id.rlLinkCall);
-        assertEquals(Intent.ACTION_VIEW, call.getAction());
+        Intent call = click(detail, R.id.rlLinkCall, Intent.ACTION_VIEW);
         assertEquals(link, call.getDataString());
 
-        Intent candidate = click(detail, R.id.cvCandidate);
-        assertEquals(AloneFragmentActivity.class.getName(), candidate.getComponent().getClassName());
+        Intent candidate = click(detail, R.id.cvCandidate, AloneFragmentActivity.class.getName());
         assertEquals(CandidateDetailFragment.class.getName(), candidate.getStringExtra("FRAGMENT_NAME"));
         String json = candidate.getBundleExtra("ARGS").getString(CandidateDetailFragment.EXTRA_CANDIDATE);
         assertTrue(json, json.contains("\"CandidateID\":1106") && json.contains("\"RecruitmentID\":301"));
 
-        click(detail, R.id.tvRateCandidate);
+        detail.getView().findViewById(R.id.tvRateCandidate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Object top = ((BaseActivity) detail.getActivity()).getCurrentFragment();
         assertTrue(String.valueOf(top), top instanceof DetailRateCandidateFragment);
         DataEvaluationEntity evaluation = (DataEvaluationEntity) field(top, "entity");
