@@ -50,6 +50,10 @@ public class ExtRecyclerView<T extends Model, VH extends ExtRecyclerViewHolder> 
      * Đang chờ trang tiếp theo, tránh gọi tải thêm nhiều lần
      */
     private boolean isLoadingMore = false;
+    /**
+     * Trang vừa nhận đủ numberPerPage bản ghi thì có thể còn trang sau
+     */
+    private boolean hasMore = false;
 
     public ExtRecyclerView(Context context) {
         super(context);
@@ -136,21 +140,27 @@ public class ExtRecyclerView<T extends Model, VH extends ExtRecyclerViewHolder> 
     }
 
     /**
-     * Tải trang tiếp khi cuộn xuống tới item cuối và trang trước đủ numberPerPage bản ghi
+     * Tải trang tiếp khi cuộn xuống tới item cuối và trang trước đủ numberPerPage bản ghi;
+     * dòng loading (null) ở cuối trong lúc chờ
      */
     private void checkLoadMore(int dy) {
         if (dy <= 0 || loadMoreListener == null || isLoadingMore || adapter == null) return;
         if (!(rvRecyclerView.getLayoutManager() instanceof LinearLayoutManager)) return;
         int count = adapter.getItemCount();
         int last = ((LinearLayoutManager) rvRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
-        if (count > 0 && count % numberPerPage == 0 && last >= count - 1) {
+        if (count > 0 && hasMore && last >= count - 1) {
             isLoadingMore = true;
-            loadMoreListener.eventCallback();
+            // Không đổi dữ liệu trong lúc RecyclerView đang cuộn
+            rvRecyclerView.post(() -> {
+                adapter.showLoading();
+                loadMoreListener.eventCallback();
+            });
         }
     }
 
     public void setItems(ArrayList<T> items) {
         if (adapter == null) return;
+        hasMore = items != null && items.size() >= numberPerPage;
         adapter.setItems(items);
         onDataReceived();
     }
@@ -160,6 +170,8 @@ public class ExtRecyclerView<T extends Model, VH extends ExtRecyclerViewHolder> 
      */
     public void addItems(ArrayList<T> items) {
         if (adapter == null) return;
+        if (adapter.isLoading()) adapter.hideLoading();
+        hasMore = items != null && items.size() >= numberPerPage;
         if (items != null) {
             adapter.addItems(items);
         }
