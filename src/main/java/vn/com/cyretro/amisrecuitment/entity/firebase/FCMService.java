@@ -295,9 +295,7 @@ public class FCMService extends FirebaseMessagingService {
                         //span chuyen sang man chi tiet lịch
                         pendingIntent = sendNotificationNavigateToCalendarDetail(notificationEntity, isActivityOpening, mNotificationId);
                     } else if (notificationEntity.typeNavigate == NotificationV2Entity.ENavigateNotificationTypeV2.candidateProfile) {
-                        pendingIntent = sendNotificationNavigateToCalendarDetail(notificationEntity, isActivityOpening, mNotificationId);
-                        // result unused; called for its effect on an open candidate screen
-                        sendNotificationNavigateToCandidateDetail(notificationEntity, isActivityOpening, 0, mNotificationId);
+                        pendingIntent = sendNotificationNavigateToCandidateDetail(notificationEntity, isActivityOpening, 0, mNotificationId);
                     } else if (notificationEntity.typeNavigate == NotificationV2Entity.ENavigateNotificationTypeV2.candidateEmail) {
                         //span chuyen sang man chi tiet ung vien toi tab email
                         pendingIntent = sendNotificationNavigateToCandidateDetail(notificationEntity, isActivityOpening, 1, mNotificationId);

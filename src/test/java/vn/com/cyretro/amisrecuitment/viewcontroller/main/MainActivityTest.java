@@ -190,17 +190,17 @@ public class MainActivityTest {
         assertEquals(main.getString(R.string.tab_notification), tabs.getItem(3).getText());
         assertTrue(tabs.getItem(0).isSelect());
 
-        // badges: calendar days from the calendar tab, notifications up per push, down per read, not below 0
+        // badges: calendar days from the calendar tab, notifications from the server's unread ones, up per push, down per read
+        TestServer.await(() -> tabs.getItem(3).getCount() == 15);
         EventBus.getDefault().post(new CountCalendarEvent(3));
-        EventBus.getDefault().post(new ReloadNotificationEvent());
+        main.reloadNotificationEvent(new ReloadNotificationEvent());
         idle();
         assertEquals("3", badge(main, 2));
-        assertEquals("1", badge(main, 3));
+        assertEquals("16", badge(main, 3));
         main.decreaseNotificationCount();
         main.decreaseNotificationCount();
         idle();
-        assertEquals("", badge(main, 3));
-        assertEquals(0, tabs.getItem(3).getCount());
+        assertEquals("14", badge(main, 3));
         screenshot(main, "main-overview");
     }
 

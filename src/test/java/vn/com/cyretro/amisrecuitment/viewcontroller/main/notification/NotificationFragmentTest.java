@@ -14,6 +14,12 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.Gson;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +31,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import backend.TestServer;
@@ -33,6 +42,7 @@ import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.common.MISACache;
 import vn.com.cyretro.amisrecuitment.common.MISACommon;
 import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
+import vn.com.cyretro.amisrecuitment.entity.firebase.FCMService;
 import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
 import vn.com.cyretro.amisrecuitment.entity.notificationv2.NotificationV2Entity;
 import vn.com.cyretro.amisrecuitment.entity.recruitment.Candidate;
@@ -98,6 +108,7 @@ public class NotificationFragmentTest {
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
         if (splash != null) splash.pause().stop().destroy();
+        server("reset");
     }
 
     /** Calls a static method of the stand-in's NotificationRoutes (in the JVM's own class loader). */
@@ -288,4 +299,67 @@ public class NotificationFragmentTest {
         assertEquals("03/12/2026 08:48", ((TextView) row(rv, 24).findViewById(R.id.tvLabel)).getText().toString());
     }
 
+
+    /** A push as the backend sends it: data only, the IDs as text. */
+    static Intent push(FCMService service, String action, String message, String... ids) {
+        java.util.Map<String, String> data = new java.util.HashMap<>();
+        data.put("Action", action);
+        data.put("message", message);
+        for (int i = 0; i < ids.length; i += 2) data.put(ids[i], ids[i + 1]);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        service.onMessageReceived(new RemoteMessage.Builder("1@fcm.googleapis.com").setData(data).build());
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        if (shown.isEmpty()) return null;
+        assertEquals(message, shadowOf(shown.get(0)).getContentText().toString());
+        Intent[] saved = shadowOf(shown.get(0).contentIntent).getSavedIntents();
+        return saved[saved.length - 1];
+    }
+
+    @Test
+    public void pushOpensWhatItNamesReloadsTheListAndRaisesTheBadge() {
+        String now = LocalDateTime.now(ZoneOffset.UTC).minusMinutes(1).withNano(0).toString();
+        server("add", "{\"Id\":\"push1\",\"UserID\":\"" + AN + "\",\"TenantID\":\"" + ANH_DUONG + "\",\"AppCode\":\"Recruitment\","
+                + "\"Action\":\"Recruitment_Create\",\"IsView\":false,\"CreatedDate\":\"" + now + "\",\"SenderName\":\"Trần Thị Bình\","
+                + "\"ExtraData\":{\"RecruitmentID\":\"103\"},\"RawData\":{\"RecruitmentID\":\"103\",\"RecruitmentTitle\":\"Thực tập sinh\"}}");
+        FCMService service = Robolectric.setupService(FCMService.class);
+        Intent recruitment = push(service, "Recruitment_Create", "Trần Thị Bình đã tạo tin tuyển dụng Thực tập sinh", "RecruitmentID", "103");
+        assertEquals(16, badge());
+        assertEquals(DirectionalActivity.class.getName(), recruitment.getComponent().getClassName());
+        assertEquals("DETAIL_RECRUITMENT", recruitment.getStringExtra("DIRECTIONAL_ACTIVITY"));
+        assertEquals(103, recruitment.getIntExtra(DirectionalActivity.ID_DETAIL_RECRUITMENT, 0));
+        TestServer.await(() -> rows() == 30 && "push1".equals(item(0).Id));
+        assertEquals(16, badge());
+
+        Intent interview = push(service, "Schedule_Create", "Lịch phỏng vấn mới",
+                "CandidateScheduleDetailID", "6011", "CandidateScheduleID", "601", "RecruitmentID", "301");
+        assertEquals("DETAIL_CALENDAR", interview.getStringExtra("DIRECTIONAL_ACTIVITY"));
+        assertEquals(6011, interview.getIntExtra(DirectionalActivity.ID_DETAIL_CALENDAR, 0));
+        assertEquals(601, interview.getIntExtra(DirectionalActivity.ID_CANDIDATE_SCHEDULE, 0));
+        // the candidate's tab the push names: e-mails, evaluations, comments, or the profile
+        String[][] tabs = {{"Candidate_SendMail", "1"}, {"Candidate_Evaluate", "2"}, {"Candidate_InsertComment", "3"}, {"Candidate_InsertCV", "0"}};
+        for (String[] tab : tabs) {
+            Intent candidate = push(service, tab[0], "Ứng viên Đỗ Quang Huy", "CandidateID", "1002", "RecruitmentID", "101");
+            assertEquals(tab[0], "CANDIDATE_DETAIL", candidate.getStringExtra("DIRECTIONAL_ACTIVITY"));
+            assertEquals(1002, candidate.getIntExtra(DirectionalActivity.CANDIDATE_ID, 0));
+            assertEquals(101, candidate.getIntExtra(DirectionalActivity.RECRUITMENT_ID, 0));
+            assertEquals(tab[0], Integer.parseInt(tab[1]), candidate.getIntExtra(DirectionalActivity.SELECTED_TAB, -1));
+        }
+    }
+
+    @Test
+    public void pushWithTheAppClosedOpensOverMainAndOneWithoutTextShowsNothing() {
+        controller.pause().stop().destroy();
+        splash.pause().stop().destroy();
+        controller = null;
+        splash = null;
+        FCMService service = Robolectric.setupService(FCMService.class);
+        push(service, "Recruitment_Create", "Tin mới", "RecruitmentID", "103");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent[] stack = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntents();
+        assertEquals(MainActivity.class.getName(), stack[0].getComponent().getClassName());
+        assertEquals(103, stack[stack.length - 1].getIntExtra(DirectionalActivity.ID_DETAIL_RECRUITMENT, 0));
+        // nothing to show, nothing shown
+        assertEquals(null, push(service, "Recruitment_Create", "", "RecruitmentID", "103"));
+    }
 }
