@@ -259,8 +259,8 @@ public class StubServer {
             reply = fail(500, 99, String.valueOf(e));
         }
         try (OutputStream out = ex.getResponseBody()) {
-            byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] bytes = reply instanceof byte[] ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, bytes.length);
             out.write(bytes);
         } catch (Exception e) {

@@ -1,0 +1,146 @@
+package vn.com.cyretro.amisrecuitment.viewcontroller.user;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import backend.TestServer;
+import vn.com.cyretro.amisrecuitment.R;
+import vn.com.cyretro.amisrecuitment.common.MISACache;
+import vn.com.cyretro.amisrecuitment.common.MISALanguageCache;
+import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
+import vn.com.cyretro.amisrecuitment.entity.login.ListTenantItem;
+import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
+import vn.com.cyretro.amisrecuitment.entity.login.RequestTenantLogin;
+import vn.com.cyretro.amisrecuitment.viewcontroller.DirectionalActivity;
+import vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginModel;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.MainActivity;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow;
+import vn.com.cyretro.amisrecuitment.viewcontroller.splash.SplashActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The user page from the app's start (Main -> avatar) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class UserFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        MISACache.getInstance().clearAll();
+        MISALanguageCache.getInstance().putString("CACHE_LANGUAGE", "vi");
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        }
+    }
+
+    /** Signs in as the login screens do; a user of several companies enters the one at index tenant. */
+    private void signIn(String user, String password, int tenant) {
+        Object[] done = new Object[1];
+        LoginModel.ILoginCallback callback = new LoginModel.ILoginCallback() {
+            @Override
+            public void loginError(String message) {
+                done[0] = "error " + message;
+            }
+
+            @Override
+            public void loginSuccess(boolean isMultiTenants, LoginResponse r) {
+                done[0] = isMultiTenants && r != null ? r : "ok";
+            }
+        };
+        LoginModel.login(app, new ObjectLogin(user, password), callback);
+        TestServer.await(() -> done[0] != null);
+        if (done[0] instanceof LoginResponse) {
+            LoginResponse r = (LoginResponse) done[0];
+            ListTenantItem item = r.getData().getListTenant().get(tenant);
+            done[0] = null;
+            LoginModel.loginWithTenant(app, new RequestTenantLogin(r.getData().getAccessToken().getToken(),
+                    r.getData().getMISAID(), item.getTenantID()), callback);
+            TestServer.await(() -> done[0] != null);
+            // as TernantCompanyActivity caches the company entered
+            MISACache.getInstance().putString("COMPANY_CODE", item.getTenantCode());
+            MISACache.getInstance().putString("COMPANY_NAME", item.getTenantName());
+            MISACache.getInstance().putString("TENANT_ID", item.getTenantID());
+            MISACache.getInstance().putString("COMPANY_TAX_CODE", item.getTax());
+        }
+        assertEquals("ok", done[0]);
+    }
+
+    /** Splash with the stored session, Main, then the toolbar avatar: the user page. */
+    private FragmentActivity openUserPage() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        idleFor(600);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        idle();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the system screens Main opens at start
+        }
+        main.findViewById(R.id.avCircle).performClick();
+        idle();
+        Intent user = shadowOf(main).getNextStartedActivity();
+        assertEquals(DirectionalActivity.class.getName(), user.getComponent().getClassName());
+        FragmentActivity page = (FragmentActivity) AppFlow.open(user);
+        idle();
+        return page;
+    }
+
+    private static UserFragment userFragment(FragmentActivity a) {
+        return (UserFragment) a.getSupportFragmentManager().findFragmentByTag(UserFragment.class.getSimpleName());
+    }
+
+    private static void tapRow(FragmentActivity a, int text) {
+        RecyclerView rows = a.findViewById(R.id.rcvData);
+        AppFlow.row(rows, R.id.tvItem, a.getString(text)).performClick();
+        idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void showsTheSignedInUserAndCompany() {
+        signIn("binh.tran@example.com", "Binh@123456", 0);
+        FragmentActivity page = openUserPage();
+        assertEquals("Trần Thị Bình", text(page, R.id.tvFullName));
+        assertEquals("binh.tran@example.com", text(page, R.id.tvMail));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rlCompany).getVisibility());
+        assertEquals("Công ty Cổ phần Ánh Dương", text(page, R.id.tvItem));
+        // the stand-in's avatar route answers the session header with an image: the initials go
+        TestServer.await(() -> page.findViewById(R.id.tvAvatar).getVisibility() == View.GONE);
+        System.out.println(AppFlow.texts(page.findViewById(R.id.rcvData), R.id.tvItem));
+    }
+}
