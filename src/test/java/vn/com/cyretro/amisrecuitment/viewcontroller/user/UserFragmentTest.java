@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -27,6 +30,7 @@ import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.common.MISACache;
 import vn.com.cyretro.amisrecuitment.common.MISALanguageCache;
+import vn.com.cyretro.amisrecuitment.customview.dialog.DialogMessageAlertLicense;
 import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
 import vn.com.cyretro.amisrecuitment.entity.login.ListTenantItem;
 import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
@@ -38,7 +42,10 @@ import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow;
 import vn.com.cyretro.amisrecuitment.viewcontroller.splash.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The user page from the app's start (Main -> avatar) against the stand-in server. */
@@ -141,6 +148,53 @@ public class UserFragmentTest {
         assertEquals("Công ty Cổ phần Ánh Dương", text(page, R.id.tvItem));
         // the stand-in's avatar route answers the session header with an image: the initials go
         TestServer.await(() -> page.findViewById(R.id.tvAvatar).getVisibility() == View.GONE);
-        System.out.println(AppFlow.texts(page.findViewById(R.id.rcvData), R.id.tvItem));
+    }
+
+    /** The company list of the page (ListCompanyFragment), opened from the company row. */
+    private static RecyclerView companies(FragmentActivity page) {
+        page.findViewById(R.id.rlCompany).performClick();
+        idle();
+        Fragment list = page.getSupportFragmentManager().findFragmentByTag(ListCompanyFragment.class.getSimpleName());
+        assertNotNull(list);
+        return list.getView().findViewById(R.id.rcvData);
+    }
+
+    private static boolean checked(RecyclerView list, String company) {
+        return ((SwitchCompat) AppFlow.row(list, R.id.tvCompanyName, company).findViewById(R.id.ivSwitch)).isChecked();
+    }
+
+    @Test
+    public void switchingCompanyMeetsTheLicenceRefusalAndKeepsThePreviousCompany() {
+        signIn("binh.tran@example.com", "Binh@123456", 0);
+        String cookie = MISACache.getInstance().getString("COOKIE");
+        FragmentActivity page = openUserPage();
+        RecyclerView list = companies(page);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(checked(list, "Công ty Cổ phần Ánh Dương"));
+        AppFlow.row(list, R.id.tvCompanyName, "Công ty TNHH Sao Mai").performClick();
+        TestServer.await(() -> page.getSupportFragmentManager().findFragmentByTag(DialogMessageAlertLicense.class.getSimpleName()) != null);
+        idle();
+        DialogFragment alert = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(DialogMessageAlertLicense.class.getSimpleName());
+        assertTrue(((TextView) alert.getView().findViewById(R.id.tvBody)).getText().toString().contains("Sao Mai"));
+        // the previous company stays: its session, its name, its switch
+        assertEquals(cookie, MISACache.getInstance().getString("COOKIE"));
+        assertEquals("Công ty Cổ phần Ánh Dương", MISACache.getInstance().getString("COMPANY_NAME"));
+        assertTrue(checked(list, "Công ty Cổ phần Ánh Dương"));
+        assertFalse(checked(list, "Công ty TNHH Sao Mai"));
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCompanyWithoutRecruitmentIsRefusedWithAToast() {
+        signIn("binh.tran@example.com", "Binh@123456", 0);
+        String cookie = MISACache.getInstance().getString("COOKIE");
+        FragmentActivity page = openUserPage();
+        RecyclerView list = companies(page);
+        AppFlow.row(list, R.id.tvCompanyName, "Công ty TNHH Hoa Sen").performClick();
+        TestServer.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(page.getString(R.string.company_no_permission_access), ShadowToast.getTextOfLatestToast());
+        assertEquals(cookie, MISACache.getInstance().getString("COOKIE"));
+        assertEquals("Công ty Cổ phần Ánh Dương", MISACache.getInstance().getString("COMPANY_NAME"));
+        assertNull(page.getSupportFragmentManager().findFragmentByTag(DialogMessageAlertLicense.class.getSimpleName()));
     }
 }
