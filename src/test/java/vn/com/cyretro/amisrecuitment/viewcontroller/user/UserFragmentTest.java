@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,6 +139,11 @@ public class UserFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    @After
+    public void tearDown() {
+        MISALanguageCache.getInstance().putString("CACHE_LANGUAGE", "vi");
+    }
+
     @Test
     public void showsTheSignedInUserAndCompany() {
         signIn("binh.tran@example.com", "Binh@123456", 0);
@@ -196,5 +202,59 @@ public class UserFragmentTest {
         assertEquals(cookie, MISACache.getInstance().getString("COOKIE"));
         assertEquals("Công ty Cổ phần Ánh Dương", MISACache.getInstance().getString("COMPANY_NAME"));
         assertNull(page.getSupportFragmentManager().findFragmentByTag(DialogMessageAlertLicense.class.getSimpleName()));
+    }
+
+    @Test
+    public void languageSwitchRestartsTheMainScreenInEnglish() {
+        signIn("an.nguyen@example.com", "An@123456", 0);
+        FragmentActivity page = openUserPage();
+        assertEquals(View.GONE, page.findViewById(R.id.rlCompany).getVisibility());
+        assertEquals("Tiếng Việt", text(page, R.id.tvLanguage));
+        // the language in use again: nothing happens
+        tapRow(page, R.string.common_user_language);
+        AppFlow.pick("Tiếng Việt");
+        idle();
+        assertNull(shadowOf(page).getNextStartedActivity());
+        tapRow(page, R.string.common_user_language);
+        AppFlow.pick("Tiếng Anh");
+        idle();
+        assertEquals("en", MISALanguageCache.getInstance().getString("CACHE_LANGUAGE"));
+        Intent restart = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        Activity main = AppFlow.open(restart);
+        idle();
+        assertNotNull(AppFlow.textStarting(main.getWindow().getDecorView(), "Overview"));
+        assertNotNull(AppFlow.textStarting(main.getWindow().getDecorView(), "Recruitment"));
+    }
+
+    @Test
+    public void rateTheAppOpensTheStorePage() {
+        signIn("an.nguyen@example.com", "An@123456", 0);
+        FragmentActivity page = openUserPage();
+        tapRow(page, R.string.common_user_rate_app);
+        Intent store = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void productInformationShowsTheVersionAndOpensThePolicy() {
+        signIn("an.nguyen@example.com", "An@123456", 0);
+        FragmentActivity page = openUserPage();
+        tapRow(page, R.string.common_user_product_info);
+        Fragment info = page.getSupportFragmentManager().findFragmentByTag(InfoProductFragment.class.getSimpleName());
+        assertEquals("Phiên bản R70", ((TextView) info.getView().findViewById(R.id.tvVersion)).getText().toString());
+        assertEquals(page.getColor(R.color.white), page.getWindow().getStatusBarColor());
+        info.getView().findViewById(R.id.tvPolicy).performClick();
+        idle();
+        Intent policy = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, policy.getAction());
+        assertTrue(policy.getDataString().startsWith("http"));
+        // back: the page again, under its own status bar colour
+        info.getView().findViewById(R.id.ivLeft).performClick();
+        idle();
+        assertNull(page.getSupportFragmentManager().findFragmentByTag(InfoProductFragment.class.getSimpleName()));
+        assertEquals(page.getColor(R.color.colorPrimary), page.getWindow().getStatusBarColor());
     }
 }
