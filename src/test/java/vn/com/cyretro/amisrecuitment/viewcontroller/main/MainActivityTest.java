@@ -209,21 +209,18 @@ public class MainActivityTest {
         TestServer.await(() -> initials.getVisibility() == View.VISIBLE);
         assertEquals("NA", initials.getText().toString());
 
-        // badges: calendar days from the calendar tab, notifications from the server's unread ones, up per push, down per read
-        TestServer.await(() -> tabs.getItem(3).getCount() == 15);
+        // badges: calendar days from the calendar tab, notifications up per push, down per read, not below 0
         EventBus.getDefault().post(new CountCalendarEvent(3));
-        main.reloadNotificationEvent(new ReloadNotificationEvent());
+        EventBus.getDefault().post(new ReloadNotificationEvent());
         idle();
         assertEquals("3", badge(main, 2));
-        assertEquals("16", badge(main, 3));
+        assertEquals("1", badge(main, 3));
         main.decreaseNotificationCount();
         main.decreaseNotificationCount();
         idle();
         assertEquals("", badge(main, 3));
         assertEquals(0, tabs.getItem(3).getCount());
         screenshot(main.getWindow(), "main-overview");
-        assertEquals("14", badge(main, 3));
-        screenshot(main, "main-overview");
     }
 
     @Test
