@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,7 +73,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen from the app's start with a stored session, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -181,7 +179,9 @@ public class MainActivityTest {
         return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
     }
 
+    /** PNGs of the screens in target/screens/ when run with -Drobolectric.graphicsMode=NATIVE (x86 and Mac hosts). */
     private static void screenshot(android.view.Window window, String name) throws Exception {
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) return;
         View root = window.getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
