@@ -20,10 +20,10 @@ import static backend.StubServer.str;
 
 /**
  * Seed: Recruitments (Status 1 public, 2 internal, 3 closed, 4 draft, 5 stopped; "recruiting" = 1 or 2),
- * Candidates, RecruitmentChannels, ConversionConfig, Evaluations, Emails. A candidate's DaysAgo / MonthsAgo
- * set its ApplyDate and TransferRoundDate at start (today minus n days / the 15th, m months back), so the
- * period filters show something on any day. Candidates are read with their recruitment's status and their
- * round's RoundType and SortOrder.
+ * RecruitmentRounds, Candidates, RecruitmentChannels, ConversionConfig, Evaluations, Emails, InterviewSchedules.
+ * A candidate's DaysAgo / MonthsAgo set its ApplyDate and TransferRoundDate at start (today minus n days / the
+ * 15th, m months back), so the period filters show something on any day. Candidates are read with their
+ * recruitment's status and their round's RoundType and SortOrder.
  */
 final class OverviewRoutes {
     private static final String API = "/APIS/RecruitmentMobileAPI/API/";
@@ -40,10 +40,16 @@ final class OverviewRoutes {
         s.route("GET", API + "recruitment/Overview", c -> {
             JsonObject o = new JsonObject();
             String today = LocalDate.now().toString();
+            // the user's interviews from today on (the candidates of the schedules whose council holds the user)
             int schedules = 0;
             for (JsonElement e : s.list("InterviewSchedules")) {
-                String start = str(e.getAsJsonObject(), "StartTime");
-                if (start != null && start.compareTo(today) >= 0) schedules++;
+                JsonElement council = get(e.getAsJsonObject(), "Council"), details = get(e.getAsJsonObject(), "Details");
+                if (council == null || !council.toString().contains(String.valueOf(str(c.session.user, "UserID")))
+                        || details == null || !details.isJsonArray()) continue;
+                for (JsonElement d : details.getAsJsonArray()) {
+                    String start = str(d.getAsJsonObject(), "StartTime");
+                    if (start != null && start.compareTo(today) >= 0) schedules++;
+                }
             }
             int posts = 0;
             double quantity = 0;
@@ -236,9 +242,7 @@ final class OverviewRoutes {
                 cd.addProperty("RecruitmentStatus", integer(r, "Status", 0));
                 if (!cd.has("RecruitmentTitle")) cd.addProperty("RecruitmentTitle", str(r, "Title"));
                 if (!cd.has("JobPositionName")) cd.addProperty("JobPositionName", str(r, "JobPositionName"));
-                JsonElement rounds = get(r, "RecruitmentRounds");
-                JsonObject round = rounds != null && rounds.isJsonArray()
-                        ? find(rounds.getAsJsonArray(), "RecruitmentRoundID", str(cd, "RecruitmentRoundID")) : null;
+                JsonObject round = find(s.list("RecruitmentRounds"), "RecruitmentRoundID", str(cd, "RecruitmentRoundID"));
                 if (round != null) {
                     cd.addProperty("RoundType", integer(round, "RoundType", 0));
                     cd.addProperty("SortOrder", integer(round, "SortOrder", 0));

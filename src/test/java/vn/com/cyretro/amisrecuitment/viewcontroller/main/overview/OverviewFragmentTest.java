@@ -93,6 +93,12 @@ public class OverviewFragmentTest {
             if (ev.has("ReceiverID") && "7a000000-0000-4000-8000-000000000001".equals(ev.get("ReceiverID").getAsString())
                     && (!ev.has("EvaluateDate") || ev.get("EvaluateDate").isJsonNull())) requests++;
         }
+        int interviews = 0;
+        for (JsonElement e : seed.getAsJsonArray("InterviewSchedules")) {
+            if (!e.getAsJsonObject().get("Council").toString().contains("7a000000-0000-4000-8000-000000000001")) continue;
+            for (JsonElement d : e.getAsJsonObject().getAsJsonArray("Details")) if (d.getAsJsonObject().get("Day").getAsInt() >= 0) interviews++;
+        }
+        assertEquals(String.valueOf(interviews), text(R.id.tvInterViewScheduleNumber));
         assertEquals(String.valueOf(posts), text(R.id.tvRecruitmentAmount));
         assertEquals(String.valueOf(quantity), text(R.id.tvRecruitmentNeeded));
         assertEquals(String.valueOf(requests), text(R.id.tvRequestEvaluationNumber));
