@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.Gson;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.After;
@@ -25,25 +27,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.common.MISACache;
 import vn.com.cyretro.amisrecuitment.common.MISALanguageCache;
+import vn.com.cyretro.amisrecuitment.customview.dialog.DialogLogout;
 import vn.com.cyretro.amisrecuitment.customview.dialog.DialogMessageAlertLicense;
 import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
 import vn.com.cyretro.amisrecuitment.entity.login.ListTenantItem;
+import vn.com.cyretro.amisrecuitment.entity.login.MISAIDToken;
 import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
 import vn.com.cyretro.amisrecuitment.entity.login.RequestTenantLogin;
 import vn.com.cyretro.amisrecuitment.viewcontroller.DirectionalActivity;
+import vn.com.cyretro.amisrecuitment.viewcontroller.intro.IntroActivity;
+import vn.com.cyretro.amisrecuitment.viewcontroller.intro.IntroActivityTest;
+import vn.com.cyretro.amisrecuitment.viewcontroller.intro.LoginAccountOptionDialog;
 import vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginModel;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.MainActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow;
 import vn.com.cyretro.amisrecuitment.viewcontroller.splash.SplashActivity;
+import vn.com.cyretro.misapoint.screens.main.MainFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -103,7 +114,7 @@ public class UserFragmentTest {
         idleFor(600);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // the system screens Main opens at start
@@ -141,6 +152,7 @@ public class UserFragmentTest {
 
     @After
     public void tearDown() {
+        pushToken(null);
         MISALanguageCache.getInstance().putString("CACHE_LANGUAGE", "vi");
     }
 
@@ -256,5 +268,87 @@ public class UserFragmentTest {
         idle();
         assertNull(page.getSupportFragmentManager().findFragmentByTag(InfoProductFragment.class.getSimpleName()));
         assertEquals(page.getColor(R.color.colorPrimary), page.getWindow().getStatusBarColor());
+    }
+
+    @Test
+    public void pointsScreenAsksForANewIdTokenOnItsUnauthorizedCallback() {
+        signIn("an.nguyen@example.com", "An@123456", 0);
+        FragmentActivity page = openUserPage();
+        tapRow(page, R.string.common_user_reward_point);
+        Fragment points = page.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
+        assertEquals("Platform-Recruitment", ((TextView) points.getView().findViewById(R.id.tvAppCode)).getText().toString());
+        points.getView().findViewById(R.id.ivBack).performClick();
+        idle();
+        assertNull(page.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName()));
+        // an ID token without its access token: the screen reports 401 and the page refreshes the token
+        MISAIDToken stale = new Gson().fromJson(MISACache.getInstance().getString("MISA_ID_TOKEN"), MISAIDToken.class);
+        stale.setAccessToken(null);
+        MISACache.getInstance().putString("MISA_ID_TOKEN", new Gson().toJson(stale));
+        tapRow(page, R.string.common_user_reward_point);
+        TestServer.await(() -> new Gson().fromJson(MISACache.getInstance().getString("MISA_ID_TOKEN"), MISAIDToken.class).getAccessToken() != null);
+        MISAIDToken fresh = new Gson().fromJson(MISACache.getInstance().getString("MISA_ID_TOKEN"), MISAIDToken.class);
+        assertNotEquals(stale.getRefreshToken(), fresh.getRefreshToken());
+    }
+
+    /** The stand-in's registered devices (its data, read in the JVM's own class loader). */
+    private static String devices() {
+        try {
+            Class<?> server = Class.forName("backend.StubServer", true, ClassLoader.getSystemClassLoader());
+            Field shared = server.getDeclaredField("shared");
+            shared.setAccessible(true);
+            return String.valueOf(server.getMethod("list", String.class).invoke(shared.get(null), "Devices"));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A push token as Firebase keeps it once issued (default sender of google_services.xml); null deletes it. */
+    private static void pushToken(String token) {
+        try {
+            FirebaseInstanceId.getInstance();
+            Field field = FirebaseInstanceId.class.getDeclaredField("store");
+            field.setAccessible(true);
+            Object store = field.get(null);
+            if (token == null) {
+                Method delete = store.getClass().getDeclaredMethod("deleteToken", String.class, String.class, String.class);
+                delete.setAccessible(true);
+                delete.invoke(store, "", "100000000000", "*");
+            } else {
+                Method save = store.getClass().getDeclaredMethod("saveToken", String.class, String.class, String.class, String.class, String.class);
+                save.setAccessible(true);
+                save.invoke(store, "", "100000000000", "*", token, "1");
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void logOutKeepsOnlyTheIdAndOpensIntroWithoutTheAccountSuggestion() {
+        signIn("an.nguyen@example.com", "An@123456", 0);
+        pushToken("push-an");
+        Robolectric.setupContentProvider(IntroActivityTest.SiblingProvider.class, "com.misa.amis.platform.SharedProvider");
+        FragmentActivity page = openUserPage();
+        TestServer.await(() -> devices().contains("push-an")); // Main registered the device at start
+        tapRow(page, R.string.common_user_log_out);
+        DialogFragment confirm = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(DialogLogout.class.getSimpleName());
+        assertEquals(page.getString(R.string.are_you_sure_log_out), ((TextView) confirm.getView().findViewById(R.id.tvMessage)).getText().toString());
+        confirm.getView().findViewById(R.id.tvAccept).performClick();
+        idle();
+        Intent intro = shadowOf(page).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
+        assertEquals("an.nguyen@example.com", MISACache.getInstance().getStringDecrypt("CACHE_MISA_ID"));
+        assertEquals("", MISACache.getInstance().getStringDecrypt("COOKIE"));
+        assertNull(MISACache.getInstance().getString("CACHE_USER"));
+        assertNull(MISACache.getInstance().getString("MISA_ID_TOKEN"));
+        assertEquals("", MISACache.getInstance().getStringDecrypt("CACHE_PASSWORD"));
+        TestServer.await(() -> !devices().contains("push-an"));
+        AppFlow.pass(100);
+        assertTrue(MISACache.getInstance().getBoolean("KEY_NEED_REGISTER_DEVICE", false));
+        IntroActivity screen = (IntroActivity) AppFlow.open(intro);
+        AppFlow.pass(600);
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof LoginAccountOptionDialog);
+        }
     }
 }
