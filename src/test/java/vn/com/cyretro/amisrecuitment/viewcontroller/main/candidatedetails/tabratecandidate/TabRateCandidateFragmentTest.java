@@ -1,0 +1,121 @@
+package vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.TestServer;
+import vn.com.cyretro.amisrecuitment.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.detail;
+import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.layout;
+import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.open;
+import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.signInAs;
+import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.topWindow;
+import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.withText;
+
+/** The candidate's evaluations tab against the stand-in (seed: candidate 9001, CandidateEvaluations 91xx). */
+@RunWith(RobolectricTestRunner.class)
+public class TabRateCandidateFragmentTest {
+
+    @Before
+    public void signIn() {
+        signInAs("an.nguyen@example.com", "An@123456");
+    }
+
+    /** Main → candidate 9001 → evaluations tab, waiting for its list. */
+    static TabRateCandidateFragment openTab(FragmentActivity[] out) {
+        FragmentActivity a = open(9001, "Vũ Hải Yến", 101, 2);
+        out[0] = a;
+        TabRateCandidateFragment[] tab = new TabRateCandidateFragment[1];
+        TestServer.await(() -> (tab[0] = find(detail(a).getChildFragmentManager().getFragments())) != null
+                && tab[0].getView() != null && list(tab[0]).getAdapter().getItemCount() > 0);
+        return tab[0];
+    }
+
+    static TabRateCandidateFragment find(List<Fragment> fragments) {
+        for (Fragment f : fragments) if (f instanceof TabRateCandidateFragment) return (TabRateCandidateFragment) f;
+        return null;
+    }
+
+    static RecyclerView list(TabRateCandidateFragment f) {
+        return f.getView().findViewById(R.id.rcvData);
+    }
+
+    /** The texts the list shows now. */
+    static List<String> shown(TabRateCandidateFragment f) {
+        layout(f.getView());
+        List<String> out = new ArrayList<>();
+        collect(list(f), out);
+        return out;
+    }
+
+    static void collect(View v, List<String> out) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Picks an item of the popup shown last. */
+    static void choose(String item) {
+        View content = topWindow();
+        layout(content);
+        View row = withText(content, item);
+        assertNotNull(item, row);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void evaluationsPerRecruitmentFilteredAllCompletedWaiting() {
+        FragmentActivity[] a = new FragmentActivity[1];
+        TabRateCandidateFragment f = openTab(a);
+        String quick = a[0].getString(R.string.rate_fast_title);
+        List<String> all = shown(f);
+        assertEquals("Lập trình viên Android", ((TextView) f.getView().findViewById(R.id.tvRecipient)).getText().toString());
+        assertTrue(all.toString(), all.containsAll(List.of("Phiếu phỏng vấn kỹ thuật", "Phiếu đánh giá thái độ", quick,
+                "Ứng viên nhanh nhẹn, đạt vòng hồ sơ", "Còn rụt rè khi trao đổi")));
+
+        // completed: the quick rate and the done evaluations, no request or draft
+        filter(f, a[0].getString(R.string.completed), () -> !shown(f).contains("Phiếu phỏng vấn kỹ thuật") || shown(f).size() < all.size());
+        List<String> done = shown(f);
+        assertTrue(done.toString(), done.containsAll(List.of(quick, "Còn rụt rè khi trao đổi")));
+        // waiting: the request and the draft of the interview form only
+        filter(f, a[0].getString(R.string.awaiting_evaluation), () -> !shown(f).contains(quick));
+        List<String> waiting = shown(f);
+        assertTrue(waiting.toString(), waiting.contains("Phiếu phỏng vấn kỹ thuật"));
+        assertFalse(waiting.toString(), waiting.contains("Phiếu đánh giá thái độ"));
+        assertEquals(a[0].getString(R.string.awaiting_evaluation), ((TextView) f.getView().findViewById(R.id.tvTotalCount)).getText().toString());
+
+        // all again, then the other recruitment of the candidate
+        filter(f, a[0].getString(R.string.tab_rate_all), () -> shown(f).contains(quick));
+        f.getView().findViewById(R.id.lnRecipient).performClick();
+        choose("Nhân viên kinh doanh");
+        TestServer.await(() -> shown(f).contains("Chưa có kinh nghiệm bán hàng"));
+        assertFalse(shown(f).contains("Ứng viên nhanh nhẹn, đạt vòng hồ sơ"));
+        assertEquals("Nhân viên kinh doanh", ((TextView) f.getView().findViewById(R.id.tvRecipient)).getText().toString());
+    }
+
+    static void filter(TabRateCandidateFragment f, String item, java.util.function.BooleanSupplier changed) {
+        f.getView().findViewById(R.id.lnFilter).performClick();
+        choose(item);
+        TestServer.await(changed);
+    }
+}
