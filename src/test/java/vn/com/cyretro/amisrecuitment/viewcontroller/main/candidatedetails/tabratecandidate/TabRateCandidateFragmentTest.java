@@ -25,6 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.detail;
+import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.latestToast;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.layout;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.open;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.signInAs;
@@ -111,6 +112,34 @@ public class TabRateCandidateFragmentTest {
         TestServer.await(() -> shown(f).contains("Chưa có kinh nghiệm bán hàng"));
         assertFalse(shown(f).contains("Ứng viên nhanh nhẹn, đạt vòng hồ sơ"));
         assertEquals("Nhân viên kinh doanh", ((TextView) f.getView().findViewById(R.id.tvRecipient)).getText().toString());
+    }
+
+    @Test
+    public void quickRateAsksForAChoiceThenSavesAndTheTabReloads() {
+        FragmentActivity[] a = new FragmentActivity[1];
+        TabRateCandidateFragment f = openTab(a);
+        a[0].findViewById(R.id.fabDanhGiaNhanh).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment sheet = detail(a[0]).getParentFragmentManager().findFragmentByTag(
+                vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.bottomsheet.RateFastBottomSheetFragment.class.getSimpleName());
+        View v = sheet.getView();
+        ((TextView) v.findViewById(R.id.edInputRate)).setText("Phỏng vấn nhanh: tự tin, cần thêm kinh nghiệm");
+        v.findViewById(R.id.btnSendRate).performClick();
+        ShadowLooper.idleMainLooper();
+        // neither pass nor fail chosen: refused
+        assertEquals(a[0].getString(R.string.rate_fast_please_choose_rate), toast());
+        v.findViewById(R.id.lnActive).performClick();
+        ShadowLooper.idleMainLooper();
+        v.findViewById(R.id.btnSendRate).performClick();
+        ShadowLooper.idleMainLooper();
+        TestServer.await(() -> shown(f).contains("Phỏng vấn nhanh: tự tin, cần thêm kinh nghiệm"));
+        assertTrue(sheet.isRemoving() || sheet.getView() == null || !sheet.isAdded());
+    }
+
+    /** The latest toast's text, with the app's own layout or a plain one. */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t != null && t.getView() != null ? latestToast() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     static void filter(TabRateCandidateFragment f, String item, java.util.function.BooleanSupplier changed) {
