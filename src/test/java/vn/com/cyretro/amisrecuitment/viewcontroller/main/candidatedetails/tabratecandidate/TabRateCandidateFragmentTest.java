@@ -136,6 +136,45 @@ public class TabRateCandidateFragmentTest {
         assertTrue(sheet.isRemoving() || sheet.getView() == null || !sheet.isAdded());
     }
 
+    @Test
+    public void deleteADraftAfterConfirming() {
+        // the rows compare their sender with the signed-in user's id kept under USER_ID
+        vn.com.cyretro.amisrecuitment.common.MISACache.getInstance().putString("USER_ID", "7a000000-0000-4000-8000-000000000001");
+        FragmentActivity[] a = new FragmentActivity[1];
+        TabRateCandidateFragment f = openTab(a);
+        View draft = row(f, 3);
+        assertNotNull(draft);
+        draft.findViewById(R.id.ivMore).performClick();
+        choose(a[0].getString(R.string.delete));
+        accept(f);
+        TestServer.await(() -> row(f, 3) == null);
+        assertTrue(shown(f).contains("Phiếu phỏng vấn kỹ thuật"));
+    }
+
+    /** The first shown row of this view type (3 draft, 11 conclusion, -999 no conclusion yet), or null. */
+    static View row(TabRateCandidateFragment f, int type) {
+        layout(f.getView());
+        RecyclerView rv = list(f);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            int pos = rv.getChildAdapterPosition(rv.getChildAt(i));
+            if (pos >= 0 && rv.getAdapter().getItemViewType(pos) == type) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Accepts the confirmation dialog the tab shows. */
+    static void accept(Fragment f) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment d : f.getParentFragmentManager().getFragments()) {
+            if (d instanceof vn.com.cyretro.amisrecuitment.customview.dialog.DialogLogout) {
+                d.getView().findViewById(R.id.tvAccept).performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no confirmation");
+    }
+
     /** The latest toast's text, with the app's own layout or a plain one. */
     static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
