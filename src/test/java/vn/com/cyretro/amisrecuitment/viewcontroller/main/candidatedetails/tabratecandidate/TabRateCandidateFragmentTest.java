@@ -151,6 +151,44 @@ public class TabRateCandidateFragmentTest {
         assertTrue(shown(f).contains("Phiếu phỏng vấn kỹ thuật"));
     }
 
+    @Test
+    public void writeTheRoundConclusionThenDeleteIt() {
+        vn.com.cyretro.amisrecuitment.common.MISACache.getInstance().putString("USER_ID", "7a000000-0000-4000-8000-000000000001");
+        FragmentActivity[] a = new FragmentActivity[1];
+        TabRateCandidateFragment f = openTab(a);
+        // the interview form has evaluations but no conclusion yet
+        row(f, -999).findViewById(R.id.btnGeneralConclusion).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment c = find(a[0].getSupportFragmentManager(), vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.conclusion.ConclusionFragment.class);
+        ((TextView) c.getView().findViewById(R.id.edInputRate)).setText("Đạt vòng phỏng vấn kỹ thuật");
+        c.getView().findViewById(R.id.lnActive).performClick();
+        c.getView().findViewById(R.id.btnSendRate).performClick();
+        TestServer.await(() -> shown(f).contains("Đạt vòng phỏng vấn kỹ thuật"));
+        assertEquals(null, row(f, -999));
+
+        // delete the conclusion of the attitude form: its place asks for one again
+        View old = null;
+        for (int i = 0; i < list(f).getChildCount(); i++) {
+            View r = list(f).getChildAt(i);
+            if (withText(r, "Chưa phù hợp văn hoá nhóm") != null) old = r;
+        }
+        assertNotNull(old);
+        old.findViewById(R.id.lnPass).performClick();
+        choose(a[0].getString(R.string.delete));
+        accept(f);
+        TestServer.await(() -> !shown(f).contains("Chưa phù hợp văn hoá nhóm"));
+        assertNotNull(row(f, -999));
+    }
+
+    static Fragment find(androidx.fragment.app.FragmentManager fm, Class<?> type) {
+        for (Fragment x : fm.getFragments()) {
+            if (type.isInstance(x)) return x;
+            Fragment in = x.isAdded() ? find(x.getChildFragmentManager(), type) : null;
+            if (in != null) return in;
+        }
+        return null;
+    }
+
     /** The first shown row of this view type (3 draft, 11 conclusion, -999 no conclusion yet), or null. */
     static View row(TabRateCandidateFragment f, int type) {
         layout(f.getView());
