@@ -369,6 +369,7 @@ public class ContextCommon {
         data.add(new BottomSheetModel(context.getString(R.string.common_user_language), R.drawable.ic_user_language, EnumTypeBottomSheet.LANGUAGE));
         data.add(new BottomSheetModel(context.getString(R.string.common_user_reward_point), R.drawable.ic_giftbox, EnumTypeBottomSheet.MISA_POINT));
         data.add(new BottomSheetModel(context.getString(R.string.common_user_rate_app), R.drawable.ic_user_rate_app, EnumTypeBottomSheet.RATE_APP));
+        data.add(new BottomSheetModel(context.getString(R.string.common_user_support), R.drawable.ic_user_support, EnumTypeBottomSheet.FEED_BACK));
         data.add(new BottomSheetModel(context.getString(R.string.common_user_product_info), R.drawable.ic_user_product_info, EnumTypeBottomSheet.PRODUCT_INFORMATION));
         data.add(new BottomSheetModel(context.getString(R.string.common_user_log_out), R.drawable.ic_user_log_out, EnumTypeBottomSheet.LOG_OUT));
         return data;

@@ -241,9 +241,11 @@ public class UserFragmentTest {
     }
 
     @Test
-    public void rateTheAppOpensTheStorePage() {
+    public void rateTheAppOpensTheStorePageAndSupportDoesNothing() {
         signIn("an.nguyen@example.com", "An@123456", 0);
         FragmentActivity page = openUserPage();
+        tapRow(page, R.string.common_user_support);
+        assertNull(shadowOf(page).getNextStartedActivity());
         tapRow(page, R.string.common_user_rate_app);
         Intent store = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
