@@ -11,12 +11,21 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
+import vn.com.cyretro.amisrecuitment.customview.recyclerviews.ExtRecyclerView;
+import vn.com.cyretro.amisrecuitment.customview.recyclerviews.ExtRecyclerViewAdapter;
 import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
+import vn.com.cyretro.amisrecuitment.entity.recruitment.RecruitmentItem;
 import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
 import vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginModel;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.MainActivity;
@@ -58,6 +67,46 @@ public final class RecruitmentTab {
         main.bottomBar.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** The stand-in's items of a seed list as it serves them now (other areas' items and earlier tests' saves included). */
+    public static JsonArray served(String key) throws ReflectiveOperationException {
+        Class<?> server = Class.forName("backend.StubServer", true, ClassLoader.getSystemClassLoader());
+        Field shared = server.getDeclaredField("shared");
+        shared.setAccessible(true);
+        return JsonParser.parseString(String.valueOf(server.getMethod("list", String.class).invoke(shared.get(null), key))).getAsJsonArray();
+    }
+
+    /** How many served posts have one of the statuses. */
+    public static int postsOf(int... statuses) throws ReflectiveOperationException {
+        int n = 0;
+        for (JsonElement post : served("Recruitments")) {
+            JsonElement status = post.getAsJsonObject().get("Status");
+            int is = status == null || status.isJsonNull() ? 0 : status.getAsInt();
+            for (int s : statuses) if (s == is) n++;
+        }
+        return n;
+    }
+
+    /** The posts the list holds, in its order. */
+    @SuppressWarnings("unchecked")
+    public static List<RecruitmentItem> items(ExtRecyclerView<?, ?> list) throws ReflectiveOperationException {
+        Field adapter = ExtRecyclerView.class.getDeclaredField("adapter"), items = ExtRecyclerViewAdapter.class.getDeclaredField("items");
+        adapter.setAccessible(true);
+        items.setAccessible(true);
+        return new ArrayList<>((List<RecruitmentItem>) items.get(adapter.get(list)));
+    }
+
+    /** The shown row of the post with this id. */
+    public static View row(ExtRecyclerView<?, ?> list, int recruitmentId) throws ReflectiveOperationException {
+        List<RecruitmentItem> shown = items(list);
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i).getRecruitmentID() != recruitmentId) continue;
+            list.rvRecyclerView.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.rvRecyclerView.findViewHolderForAdapterPosition(i).itemView;
+        }
+        throw new AssertionError("post " + recruitmentId + " not in the list");
     }
 
     /** Builds the activity that "from" started last, checking its class. */

@@ -40,12 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RecruitmentDetailFragmentTest {
 
-    /** From the app's start, taps the newest post (Lập trình viên Android) and waits for its rounds. */
+    /** From the app's start, taps our post 1001 (Lập trình viên Android) and waits for its rounds. */
     static DirectionalActivity openFirstPost() throws Exception {
         MainActivity main = RecruitmentTab.open();
         ExtRecyclerView<?, ?> posts = RecuitmentFragmentTest.tab(main).findViewById(R.id.recyclerView);
         TestServer.await(() -> posts.getItemCount() == 20);
-        posts.rvRecyclerView.getChildAt(0).performClick();
+        RecruitmentTab.row(posts, 1001).performClick();
         DirectionalActivity detail = RecruitmentTab.follow(main, DirectionalActivity.class);
         TestServer.await(() -> rounds(detail).size() == 4);
         return detail;

@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,7 @@ import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.search.candi
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.search.recruiment.RecruimentListFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Search from the Recruitment tab: candidates (10 a page) and posts together, then opening a result. */
@@ -43,6 +46,21 @@ public class SearchRecruimentAndCandidateActivityTest {
         return s.toString();
     }
 
+    /** How many served items of the list hold the text (case aside) in one of the fields. */
+    static int served(String list, String text, String... fields) throws ReflectiveOperationException {
+        int n = 0;
+        for (JsonElement e : RecruitmentTab.served(list)) {
+            for (String f : fields) {
+                JsonElement v = e.getAsJsonObject().get(f);
+                if (v != null && !v.isJsonNull() && v.getAsString().toLowerCase().contains(text)) {
+                    n++;
+                    break;
+                }
+            }
+        }
+        return n;
+    }
+
     @Test
     public void searchesCandidatesAndPostsAndOpensResults() throws Exception {
         MainActivity main = RecruitmentTab.open();
@@ -56,12 +74,14 @@ public class SearchRecruimentAndCandidateActivityTest {
         RecyclerView candidateRows = candidates.findViewById(R.id.rvCandidate), postRows = posts.findViewById(R.id.rvData);
         EditText box = search.findViewById(R.id.edtSearch);
 
-        // every candidate has a mail.vn address: 10, then the other 3 on scrolling; no post matches
+        // our candidates have mail.vn addresses (13; other areas' may too): 10, then the rest on scrolling; no post matches
+        int mailVn = served("Candidates", "mail.vn", "Email");
+        assertTrue(mailVn > 10 && mailVn <= 20);
         box.setText("MAIL.vn");
         TestServer.await(() -> candidateRows.getAdapter().getItemCount() == 10);
         assertEquals("Nguyễn Văn An", RecruitmentTab.text(candidateRows.getChildAt(0), R.id.tvName));
         candidateRows.scrollBy(0, 100000);
-        TestServer.await(() -> candidateRows.getAdapter().getItemCount() == 13);
+        TestServer.await(() -> candidateRows.getAdapter().getItemCount() == mailVn);
         TestServer.await(() -> posts.findViewById(R.id.lnNodata).getVisibility() == View.VISIBLE);
         assertEquals(0, postRows.getAdapter().getItemCount());
 
@@ -71,9 +91,11 @@ public class SearchRecruimentAndCandidateActivityTest {
         assertEquals(0, candidateRows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, posts.findViewById(R.id.lnNodata).getVisibility());
 
-        // a job title: the post on its tab, its candidates on theirs
+        // a job title: its posts on their tab (ours the newest), its candidates on theirs (ours first)
+        int accountants = served("Recruitments", "kế toán", "Title", "JobPositionName");
         box.setText("kế toán");
-        TestServer.await(() -> postRows.getAdapter().getItemCount() == 1 && candidateRows.getAdapter().getItemCount() == 3);
+        TestServer.await(() -> postRows.getAdapter().getItemCount() == accountants
+                && names(candidateRows).startsWith("Đỗ Văn Minh;Ngô Thị Ngọc;Dương Văn Phúc;"));
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Kế toán tổng hợp", RecruitmentTab.text(postRows.getChildAt(0), R.id.tvDivisionName));
@@ -85,7 +107,7 @@ public class SearchRecruimentAndCandidateActivityTest {
 
         pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Đỗ Văn Minh;Ngô Thị Ngọc;Dương Văn Phúc;", names(candidateRows));
+        assertTrue(names(candidateRows).startsWith("Đỗ Văn Minh;Ngô Thị Ngọc;Dương Văn Phúc;"));
         candidateRows.getChildAt(1).performClick();
         Intent candidate = shadowOf(search).getNextStartedActivity();
         assertEquals(AloneFragmentActivity.class.getName(), candidate.getComponent().getClassName());
