@@ -57,15 +57,6 @@ class CandidateRoutes {
             JsonObject rec = StubServer.find(s.list("Recruitments"), "RecruitmentID", c.param("id"));
             return rec == null ? StubServer.fail(200, 0, "Tin tuyển dụng không tồn tại") : StubServer.ok(rounds(s, rec));
         });
-        // Also the recruitment screens' route: rounds with their candidates, and the batches.
-        s.route("GET", M + "recruitment/getRecruitmentDetail/{id}", c -> {
-            JsonObject rec = StubServer.find(s.list("Recruitments"), "RecruitmentID", c.param("id"));
-            if (rec == null) return StubServer.fail(200, 0, "Tin tuyển dụng không tồn tại");
-            JsonObject r = new JsonObject();
-            r.add("RecruitmentRounds", rounds(s, rec));
-            r.add("RecruitmentPeriods", kind(s, "RecruitmentPeriods", rec));
-            return StubServer.ok(r);
-        });
         s.route("POST", "/APIS/RecruitmentMobileAPI/api/User/UserPaging", c -> {
             JsonArray users = new JsonArray();
             for (JsonElement e : s.list("Users")) {

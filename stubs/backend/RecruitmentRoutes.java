@@ -5,14 +5,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Seed: "Recruitments" (each with its RecruitmentPeriods, the batches), "RecruitmentRounds" (by RecruitmentID) and
- * "Candidates" (each in one recruitment, round and batch; RecruitmentPeriodID null = in no batch; Status 0 = rejected).
+ * Seed: "Recruitments", their "RecruitmentRounds" and "RecruitmentPeriods" (the batches) by RecruitmentID, "Candidates"
+ * and their "CandidateApplies" (recruitment, round, batch: RecruitmentPeriodID null = in none, Status 0 = rejected). A
+ * candidate with no applies but its own RecruitmentID and RecruitmentRoundID counts as applied there; a recruitment
+ * with no rounds of its own listed uses the RecruitmentRounds it holds.
  */
 class RecruitmentRoutes {
     private static final String API = "/APIS/RecruitmentMobileAPI/API/";
@@ -24,13 +27,19 @@ class RecruitmentRoutes {
         s.route("POST", API + "recruitment/getrecruitmentmobile", call -> StubServer.ok(posts(s, call.body())));
         s.route("GET", API + "recruitment/getRecruitmentDetail/{recruitmentId}", call -> {
             JsonObject post = StubServer.find(s.list("Recruitments"), "RecruitmentID", call.param("recruitmentId"));
-            if (post == null) return StubServer.fail(200, 0, "Recruitment not found");
+            if (post == null) return StubServer.fail(200, 0, "Tin tuyển dụng không tồn tại");
             String period = call.query("recruitmentPeriodID");
-            return StubServer.ok(detail(s, post, period == null ? 0 : Integer.parseInt(period)));
+            JsonObject data = new JsonObject();
+            data.add("RecruitmentPeriods", of(s.list("RecruitmentPeriods"), post));
+            data.add("RecruitmentRounds", rounds(s, post, period == null ? 0 : Integer.parseInt(period), true));
+            return StubServer.ok(data);
         });
         s.route("POST", API + "Candidate/searchCandidate", call -> {
             JsonArray all = new JsonArray();
-            for (JsonElement e : s.list("Candidates")) all.add(withPost(s, e.getAsJsonObject()));
+            for (JsonElement e : s.list("Candidates")) {
+                List<JsonObject> applied = applies(s, e.getAsJsonObject());
+                all.add(applied.isEmpty() ? e.getAsJsonObject() : applied.get(0));
+            }
             JsonObject request = call.body();
             JsonObject quick = StubServer.get(request, "QuickSearch") instanceof JsonObject
                     ? StubServer.get(request, "QuickSearch").getAsJsonObject().deepCopy() : new JsonObject();
@@ -84,29 +93,25 @@ class RecruitmentRoutes {
         return data;
     }
 
-    /** Rounds with their candidates and the batches; period 0: every candidate, -1: those in no batch. */
-    private static JsonObject detail(StubServer s, JsonObject post, int period) {
-        JsonObject data = new JsonObject();
-        JsonElement periods = StubServer.get(post, "RecruitmentPeriods");
-        data.add("RecruitmentPeriods", periods == null || periods.isJsonNull() ? new JsonArray() : periods.deepCopy());
-        data.add("RecruitmentRounds", rounds(s, post, period, true));
-        return data;
-    }
-
+    /** The post's rounds with their candidate counts (and candidates); period 0: all of them, -1: those in no batch. */
     private static JsonArray rounds(StubServer s, JsonObject post, int period, boolean withCandidates) {
+        JsonArray own = of(s.list("RecruitmentRounds"), post);
+        if (own.size() == 0 && StubServer.get(post, "RecruitmentRounds") instanceof JsonArray) own = StubServer.get(post, "RecruitmentRounds").getAsJsonArray();
+        String postId = StubServer.str(post, "RecruitmentID");
+        List<JsonObject> applied = new ArrayList<>();
+        for (JsonElement c : s.list("Candidates")) {
+            for (JsonObject a : applies(s, c.getAsJsonObject())) if (postId.equals(StubServer.str(a, "RecruitmentID"))) applied.add(a);
+        }
         JsonArray out = new JsonArray();
-        int postId = StubServer.integer(post, "RecruitmentID", 0);
-        for (JsonElement e : s.list("RecruitmentRounds")) {
-            if (StubServer.integer(e.getAsJsonObject(), "RecruitmentID", 0) != postId) continue;
+        for (JsonElement e : own) {
             JsonObject round = e.getAsJsonObject().deepCopy();
-            int roundId = StubServer.integer(round, "RecruitmentRoundID", 0);
             JsonArray candidates = new JsonArray();
-            for (JsonElement c : s.list("Candidates")) {
-                JsonObject candidate = c.getAsJsonObject();
-                if (StubServer.integer(candidate, "RecruitmentID", 0) != postId
-                        || StubServer.integer(candidate, "RecruitmentRoundID", 0) != roundId) continue;
-                int in = StubServer.integer(candidate, "RecruitmentPeriodID", -1);
-                if (period == 0 || in == period) candidates.add(withPost(s, candidate));
+            for (JsonObject a : applied) {
+                if (!StubServer.str(round, "RecruitmentRoundID").equals(StubServer.str(a, "RecruitmentRoundID"))) continue;
+                if (period == 0 || StubServer.integer(a, "RecruitmentPeriodID", -1) == period) {
+                    a.addProperty("RecruitmentRoundName", StubServer.str(round, "RecruitmentRoundName"));
+                    candidates.add(a);
+                }
             }
             round.addProperty("CountCandidate", candidates.size());
             if (withCandidates) round.add("Candidates", candidates);
@@ -115,18 +120,31 @@ class RecruitmentRoutes {
         return out;
     }
 
-    /** The candidate with the names of its post and round. */
-    private static JsonObject withPost(StubServer s, JsonObject candidate) {
-        JsonObject c = candidate.deepCopy();
-        JsonObject post = StubServer.find(s.list("Recruitments"), "RecruitmentID", StubServer.str(candidate, "RecruitmentID"));
-        if (post == null) return c;
-        if (StubServer.get(c, "JobPositionName") == null) c.addProperty("JobPositionName", StubServer.str(post, "JobPositionName"));
-        JsonObject round = StubServer.find(s.list("RecruitmentRounds"), "RecruitmentRoundID", StubServer.str(candidate, "RecruitmentRoundID"));
-        if (round != null) {
-            c.addProperty("RecruitmentRoundName", StubServer.str(round, "RecruitmentRoundName"));
-            c.addProperty("RoundType", StubServer.integer(round, "RoundType", 0));
+    /** The candidate once per application: its fields with the apply's (recruitment, round, batch, state) and the post's job. */
+    private static List<JsonObject> applies(StubServer s, JsonObject candidate) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.list("CandidateApplies")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!StubServer.str(candidate, "CandidateID").equals(StubServer.str(a, "CandidateID"))) continue;
+            JsonObject c = candidate.deepCopy();
+            for (String k : a.keySet()) c.add(k, a.get(k).deepCopy());
+            out.add(c);
         }
-        return c;
+        if (out.isEmpty() && StubServer.str(candidate, "RecruitmentRoundID") != null) out.add(candidate.deepCopy());
+        for (JsonObject c : out) {
+            JsonObject post = StubServer.find(s.list("Recruitments"), "RecruitmentID", StubServer.str(c, "RecruitmentID"));
+            if (post != null && StubServer.get(c, "JobPositionName") == null) c.addProperty("JobPositionName", StubServer.str(post, "JobPositionName"));
+        }
+        return out;
+    }
+
+    /** The items of a list that belong to the post. */
+    private static JsonArray of(JsonArray items, JsonObject post) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            if (StubServer.str(post, "RecruitmentID").equals(StubServer.str(e.getAsJsonObject(), "RecruitmentID"))) out.add(e.deepCopy());
+        }
+        return out;
     }
 
     private static String keyOf(JsonObject o, String field) {

@@ -42,14 +42,14 @@ public class RecuitmentFragmentTest {
         View tab = tab(main);
         ExtRecyclerView<?, ?> posts = tab.findViewById(R.id.recyclerView);
         TestServer.await(() -> posts.getItemCount() == 20);
-        assertEquals(main.getString(R.string.recruitment_current_type) + " (22)", RecruitmentTab.text(tab, R.id.tvTotalCount));
+        assertEquals(main.getString(R.string.recruitment_current_type) + " (28)", RecruitmentTab.text(tab, R.id.tvTotalCount));
         View first = posts.rvRecyclerView.getChildAt(0);
         assertEquals("Lập trình viên Android", RecruitmentTab.text(first, R.id.tvDivisionName));
         assertEquals("8", RecruitmentTab.text(first, R.id.tvCandidateTotalAmount));
 
         // scrolled to the end: the second page follows
         posts.rvRecyclerView.scrollBy(0, 100000);
-        TestServer.await(() -> posts.getItemCount() == 22);
+        TestServer.await(() -> posts.getItemCount() == 28);
 
         // pulled down: page 1 again
         SwipeRefreshLayout swipe = tab.findViewById(R.id.swSwipeRefreshLayout);
@@ -87,16 +87,15 @@ public class RecuitmentFragmentTest {
         int[] names = {R.string.recruitment_all_type, R.string.recruitment_current_type, R.string.recruitment_public_type,
                 R.string.recruitment_private_type, R.string.recruitment_cancel_receipt_type, R.string.recruitment_closed_type,
                 R.string.recruitment_draft_type};
-        int[] counts = {24, 22, 14, 5, 3, 2, 0};
+        int[] counts = {32, 28, 18, 6, 4, 3, 1};
         for (int i = 0; i < names.length; i++) assertEquals(main.getString(names[i]) + " (" + counts[i] + ")", labels[i]);
-        TestServer.await(() -> posts.getItemCount() == 2);
+        TestServer.await(() -> posts.getItemCount() == 3);
         assertEquals(labels[5], RecruitmentTab.text(tab, R.id.tvTotalCount));
         assertEquals("Nhân viên kinh doanh", RecruitmentTab.text(posts.rvRecyclerView.getChildAt(0), R.id.tvDivisionName));
 
-        // no drafts: the list gives way to the no-data view
         pickStatus(tab, 6);
-        TestServer.await(() -> tab.findViewById(R.id.flMessage).getVisibility() == View.VISIBLE);
-        assertEquals(0, posts.getItemCount());
+        TestServer.await(() -> posts.getItemCount() == 1);
         assertEquals(labels[6], RecruitmentTab.text(tab, R.id.tvTotalCount));
+        assertEquals("Trưởng nhóm kỹ thuật", RecruitmentTab.text(posts.rvRecyclerView.getChildAt(0), R.id.tvDivisionName));
     }
 }

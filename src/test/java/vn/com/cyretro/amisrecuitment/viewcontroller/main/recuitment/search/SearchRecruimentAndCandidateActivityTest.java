@@ -56,8 +56,8 @@ public class SearchRecruimentAndCandidateActivityTest {
         RecyclerView candidateRows = candidates.findViewById(R.id.rvCandidate), postRows = posts.findViewById(R.id.rvData);
         EditText box = search.findViewById(R.id.edtSearch);
 
-        // every candidate has a mail.vn address: 10, then the other 3 on scrolling; no post matches
-        box.setText("MAIL.vn");
+        // a phone prefix: 10 candidates, then the other 3 on scrolling; no post matches
+        box.setText("0912000");
         TestServer.await(() -> candidateRows.getAdapter().getItemCount() == 10);
         assertEquals("Nguyễn Văn An", RecruitmentTab.text(candidateRows.getChildAt(0), R.id.tvName));
         candidateRows.scrollBy(0, 100000);
@@ -71,27 +71,31 @@ public class SearchRecruimentAndCandidateActivityTest {
         assertEquals(0, candidateRows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, posts.findViewById(R.id.lnNodata).getVisibility());
 
-        // a job title: the post on its tab, its candidates on theirs
-        box.setText("kế toán");
-        TestServer.await(() -> postRows.getAdapter().getItemCount() == 1 && candidateRows.getAdapter().getItemCount() == 3);
+        // a job title: its posts, newest first; the first one opens
+        box.setText("PHÁP CHẾ");
+        TestServer.await(() -> postRows.getAdapter().getItemCount() == 2);
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Kế toán tổng hợp", RecruitmentTab.text(postRows.getChildAt(0), R.id.tvDivisionName));
+        assertEquals("Chuyên viên pháp chế 1", RecruitmentTab.text(postRows.getChildAt(0), R.id.tvDivisionName));
         postRows.getChildAt(0).performClick();
         Intent post = shadowOf(search).getNextStartedActivity();
         assertEquals(DirectionalActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("DETAIL_RECRUITMENT", post.getStringExtra("DIRECTIONAL_ACTIVITY"));
-        assertEquals(1002, post.getIntExtra(DirectionalActivity.ID_DETAIL_RECRUITMENT, 0));
+        assertEquals(1010, post.getIntExtra(DirectionalActivity.ID_DETAIL_RECRUITMENT, 0));
 
+        // an e-mail: the candidate opens
+        box.setText("dung.pham");
+        TestServer.await(() -> candidateRows.getAdapter().getItemCount() == 1);
         pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Đỗ Văn Minh;Ngô Thị Ngọc;Dương Văn Phúc;", names(candidateRows));
-        candidateRows.getChildAt(1).performClick();
+        assertEquals("Phạm Thu Dung;", names(candidateRows));
+        candidateRows.getChildAt(0).performClick();
         Intent candidate = shadowOf(search).getNextStartedActivity();
         assertEquals(AloneFragmentActivity.class.getName(), candidate.getComponent().getClassName());
         assertEquals(CandidateDetailFragment.class.getName(), candidate.getStringExtra("FRAGMENT_NAME"));
         Candidate opened = new com.google.gson.Gson().fromJson(
                 candidate.getBundleExtra("ARGS").getString(CandidateDetailFragment.EXTRA_CANDIDATE), Candidate.class);
-        assertEquals(110, opened.getCandidateID());
+        assertEquals(104, opened.getCandidateID());
+        assertEquals(1001, opened.getRecruitmentID());
     }
 }
