@@ -43,7 +43,7 @@ public class RecuitmentFragmentTest {
         MainActivity main = RecruitmentTab.open();
         View tab = tab(main);
         ExtRecyclerView<?, ?> posts = tab.findViewById(R.id.recyclerView);
-        // the current posts (open, private, draft) as served, other areas' included; our seed alone has 22
+        // the current posts (statuses 1, 2, 5) as served, other areas' included; our seed alone has 22
         int current = RecruitmentTab.postsOf(1, 2, 5);
         assertTrue(current > 20 && current <= 40);
         TestServer.await(() -> posts.getItemCount() == 20);
