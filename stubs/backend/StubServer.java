@@ -261,6 +261,9 @@ public class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             byte[] bytes = reply instanceof byte[] ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
+            // one call per connection: the app builds a new OkHttpClient per call, whose kept-alive sockets and pool
+            // threads would pile up over a test run (thousands; the JVM runs out of files)
+            ex.getResponseHeaders().set("Connection", "close");
             ex.sendResponseHeaders(status, bytes.length);
             out.write(bytes);
         } catch (Exception e) {

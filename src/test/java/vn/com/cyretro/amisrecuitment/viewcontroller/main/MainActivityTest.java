@@ -40,6 +40,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.application.AmisApplication;
@@ -51,10 +53,14 @@ import vn.com.cyretro.amisrecuitment.customview.bottomnavigation.NavigationAdapt
 import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
 import vn.com.cyretro.amisrecuitment.entity.firebase.FCMService;
 import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
+import vn.com.cyretro.amisrecuitment.entity.notificationv2.ListNotificationV2Param;
+import vn.com.cyretro.amisrecuitment.entity.notificationv2.NotificationListV2Response;
 import vn.com.cyretro.amisrecuitment.entity.userinfo.permission.PermissionDetail;
+import vn.com.cyretro.amisrecuitment.enums.enumnotificationv2.EnumAllNotification;
 import vn.com.cyretro.amisrecuitment.enums.ETabSelect;
 import vn.com.cyretro.amisrecuitment.event.CountCalendarEvent;
 import vn.com.cyretro.amisrecuitment.event.EventReselectTab;
+import vn.com.cyretro.amisrecuitment.event.ICallbackResponse;
 import vn.com.cyretro.amisrecuitment.event.OnSuccessRelogin;
 import vn.com.cyretro.amisrecuitment.event.PermissionEvent;
 import vn.com.cyretro.amisrecuitment.event.ReloadNotificationEvent;
@@ -62,6 +68,7 @@ import vn.com.cyretro.amisrecuitment.viewcontroller.AloneFragmentActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginModel;
 import vn.com.cyretro.amisrecuitment.viewcontroller.login.twoverification.TwoFactorAuthActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailFragment;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.notification.NotificationModel;
 import vn.com.cyretro.amisrecuitment.viewcontroller.splash.SplashActivity;
 import vn.com.cyretro.ms_system_error_notification.R.id;
 
@@ -167,6 +174,25 @@ public class MainActivityTest {
         return null;
     }
 
+    /** The unread count the stand-in serves the signed-in user (NumberDisplay of the notification list, as the tab reads it). */
+    private static int servedUnread() {
+        Integer[] unread = new Integer[1];
+        new NotificationModel().getNotificationsV2(new CompositeDisposable(), new ListNotificationV2Param(null,
+                EnumAllNotification.ALL_NOTIFY.getState()), new ICallbackResponse<NotificationListV2Response>() {
+            @Override
+            public void iCallbackResponse(NotificationListV2Response response) {
+                unread[0] = response.NumberDisplay;
+            }
+
+            @Override
+            public void iCallbackFail() {
+                throw new AssertionError("notifications not served");
+            }
+        });
+        TestServer.await(() -> unread[0] != null);
+        return unread[0];
+    }
+
     private static <T extends Dialog> T shownDialog(Class<T> type) {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) return type.cast(d);
         return null;
@@ -209,14 +235,17 @@ public class MainActivityTest {
         TestServer.await(() -> initials.getVisibility() == View.VISIBLE);
         assertEquals("NA", initials.getText().toString());
 
-        // badges: calendar days from the calendar tab, notifications up per push, down per read, not below 0
+        // badges: calendar days from the calendar tab; notifications: the unread ones the server counts,
+        // up per push (the activity's own handler: a posted event also reloads the list), down per read, not below 0
+        int unread = servedUnread();
+        assertTrue(unread > 0);
+        TestServer.await(() -> tabs.getItem(3).getCount() == unread);
         EventBus.getDefault().post(new CountCalendarEvent(3));
-        EventBus.getDefault().post(new ReloadNotificationEvent());
+        main.reloadNotificationEvent(new ReloadNotificationEvent());
         idle();
         assertEquals("3", badge(main, 2));
-        assertEquals("1", badge(main, 3));
-        main.decreaseNotificationCount();
-        main.decreaseNotificationCount();
+        assertEquals(String.valueOf(unread + 1), badge(main, 3));
+        for (int i = 0; i < unread + 2; i++) main.decreaseNotificationCount();
         idle();
         assertEquals("", badge(main, 3));
         assertEquals(0, tabs.getItem(3).getCount());
