@@ -192,6 +192,7 @@ public class CandidateDetailTest {
         // back closes the screen (clicks are debounced until the looper runs)
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         a.findViewById(R.id.ivBack).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(a.isFinishing());
     }
 
