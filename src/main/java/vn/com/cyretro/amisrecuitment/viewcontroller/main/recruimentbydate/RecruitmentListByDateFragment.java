@@ -211,7 +211,7 @@ public class RecruitmentListByDateFragment extends BaseFragment<IRecruitmentList
                 // The image request sends the cached session id as the x-sessionid header.
                 GlideUrl glideUrl = new GlideUrl(MISACommon.getAvatarUrl(), new LazyHeaders.Builder().addHeader("x-sessionid", MISACache.getInstance().getStringDecrypt("COOKIE")).build());
                 Glide
-                        .with(getContext())
+                        .with(this)
                         .load(glideUrl)
                         .listener(new RequestListener<Drawable>() {
                             @Override
