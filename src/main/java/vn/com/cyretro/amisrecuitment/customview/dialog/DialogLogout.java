@@ -1,27 +1,18 @@
 package vn.com.cyretro.amisrecuitment.customview.dialog;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
-
 import vn.com.cyretro.amisrecuitment.R;
+import vn.com.cyretro.amisrecuitment.base.BaseDialogFragment;
 import vn.com.cyretro.amisrecuitment.common.MISACommon;
 
 /**
  * Dialog xác nhận (đăng xuất, xóa...): tiêu đề, nội dung, nút Hủy và nút Đồng ý. Chỉ nút Đồng ý
  * gọi OnClickAccept.
  */
-public class DialogLogout extends DialogFragment {
+public class DialogLogout extends BaseDialogFragment {
     private static final String TITLE = "TITLE";
     private static final String MESSAGE = "MESSAGE";
 
@@ -44,19 +35,8 @@ public class DialogLogout extends DialogFragment {
         return dialog;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (getDialog() != null && getDialog().getWindow() != null) {
-            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
-        return inflater.inflate(R.layout.dialog_logout, container, false);
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void initView(View view) {
         try {
             TextView tvTitle = view.findViewById(R.id.tvTitle);
             TextView tvMessage = view.findViewById(R.id.tvMessage);
@@ -65,30 +45,37 @@ public class DialogLogout extends DialogFragment {
             tvTitle.setText(title);
             tvTitle.setVisibility(MISACommon.isNullOrEmpty(title) ? View.GONE : View.VISIBLE);
             tvMessage.setText(args != null ? args.getString(MESSAGE) : "");
-            view.findViewById(R.id.tvCancel).setOnClickListener(v -> dismissAllowingStateLoss());
-            view.findViewById(R.id.tvAccept).setOnClickListener(v -> {
-                dismissAllowingStateLoss();
-                if (onClickAccept != null) {
-                    onClickAccept.onClickAccept();
-                }
-            });
+            view.findViewById(R.id.tvCancel).setOnClickListener(this);
+            view.findViewById(R.id.tvAccept).setOnClickListener(this);
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Rộng 85% màn hình
-        if (getDialog() != null && getDialog().getWindow() != null) {
-            int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.85);
-            getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+    public void onClick(View v) {
+        dismissAllowingStateLoss();
+        if (v.getId() == R.id.tvAccept && onClickAccept != null) {
+            onClickAccept.onClickAccept();
         }
     }
 
-    public void show(FragmentManager manager) {
-        show(manager, DialogLogout.class.getSimpleName());
+    /**
+     * Rộng 85% màn hình
+     */
+    @Override
+    public int getDialogWidth() {
+        return (int) (getResources().getDisplayMetrics().widthPixels * 0.85);
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.dialog_logout;
+    }
+
+    @Override
+    public String getTAG() {
+        return null;
     }
 
     public interface OnClickAccept {

@@ -2,22 +2,14 @@ package vn.com.cyretro.amisrecuitment.customview.dialog;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 import vn.com.cyretro.amisrecuitment.R;
+import vn.com.cyretro.amisrecuitment.base.BaseDialogFragment;
 import vn.com.cyretro.amisrecuitment.common.MISACommon;
 import vn.com.cyretro.amisrecuitment.entity.LicenseEntity;
 
@@ -25,7 +17,7 @@ import vn.com.cyretro.amisrecuitment.entity.LicenseEntity;
  * Thông báo giấy phép: tiêu đề, nội dung và một nút lấy từ LicenseEntity. Nút có LinkButton thì
  * mở link đó, rồi đóng dialog. Khi dialog đóng (nút hoặc back) thì gọi IDismissCallback nếu có.
  */
-public class DialogMessageAlertLicense extends DialogFragment {
+public class DialogMessageAlertLicense extends BaseDialogFragment {
     private LicenseEntity licenseEntity;
     private IDismissCallback callback;
 
@@ -36,19 +28,8 @@ public class DialogMessageAlertLicense extends DialogFragment {
         return dialog;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (getDialog() != null && getDialog().getWindow() != null) {
-            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
-        return inflater.inflate(R.layout.dialog_message_alert_license, container, false);
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void initView(View view) {
         try {
             TextView tvTitle = view.findViewById(R.id.tvTitle);
             TextView tvBody = view.findViewById(R.id.tvBody);
@@ -58,29 +39,38 @@ public class DialogMessageAlertLicense extends DialogFragment {
             if (!MISACommon.isNullOrEmpty(licenseEntity.getTextButton())) {
                 tvButton.setText(licenseEntity.getTextButton());
             }
-            tvButton.setOnClickListener(v -> {
-                String link = licenseEntity.getLinkButton();
-                if (!MISACommon.isNullOrEmpty(link)) {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-                    } catch (Exception e) {
-                        MISACommon.handleException(e);
-                    }
-                }
-                dismissAllowingStateLoss();
-            });
+            tvButton.setOnClickListener(this);
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        if (getDialog() != null && getDialog().getWindow() != null) {
-            int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.85);
-            getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+    public void onClick(View v) {
+        String link = licenseEntity.getLinkButton();
+        if (!MISACommon.isNullOrEmpty(link)) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            } catch (Exception e) {
+                MISACommon.handleException(e);
+            }
         }
+        dismissAllowingStateLoss();
+    }
+
+    @Override
+    public int getDialogWidth() {
+        return (int) (getResources().getDisplayMetrics().widthPixels * 0.85);
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.dialog_message_alert_license;
+    }
+
+    @Override
+    public String getTAG() {
+        return null;
     }
 
     @Override
@@ -89,10 +79,6 @@ public class DialogMessageAlertLicense extends DialogFragment {
         if (callback != null) {
             callback.onDismiss();
         }
-    }
-
-    public void show(FragmentManager manager) {
-        show(manager, DialogMessageAlertLicense.class.getSimpleName());
     }
 
     public interface IDismissCallback {

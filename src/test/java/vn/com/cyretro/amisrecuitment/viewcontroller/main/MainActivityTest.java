@@ -17,9 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.provider.FirebaseInitProvider;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -50,9 +47,7 @@ import vn.com.cyretro.amisrecuitment.common.ExtraCache;
 import vn.com.cyretro.amisrecuitment.common.MISACache;
 import vn.com.cyretro.amisrecuitment.common.MISACommon;
 import vn.com.cyretro.amisrecuitment.customview.bottomnavigation.NavigationAdapter;
-import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
 import vn.com.cyretro.amisrecuitment.entity.firebase.FCMService;
-import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
 import vn.com.cyretro.amisrecuitment.entity.notificationv2.ListNotificationV2Param;
 import vn.com.cyretro.amisrecuitment.entity.notificationv2.NotificationListV2Response;
 import vn.com.cyretro.amisrecuitment.entity.userinfo.permission.PermissionDetail;
@@ -65,7 +60,6 @@ import vn.com.cyretro.amisrecuitment.event.OnSuccessRelogin;
 import vn.com.cyretro.amisrecuitment.event.PermissionEvent;
 import vn.com.cyretro.amisrecuitment.event.ReloadNotificationEvent;
 import vn.com.cyretro.amisrecuitment.viewcontroller.AloneFragmentActivity;
-import vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginModel;
 import vn.com.cyretro.amisrecuitment.viewcontroller.login.twoverification.TwoFactorAuthActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailFragment;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.notification.NotificationModel;
@@ -88,13 +82,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        TestServer.start();
-        MISACache.getInstance().clearAll();
-        // what FirebaseInitProvider does as the process starts (Robolectric makes providers lazily)
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
-        }
-        signIn("an.nguyen@example.com", "An@123456");
+        TestServer.signIn("an.nguyen@example.com", "An@123456");
         EventBus.getDefault().register(this);
     }
 
@@ -107,24 +95,6 @@ public class MainActivityTest {
     @Subscribe
     public void onEvent(Object event) {
         events.add(event);
-    }
-
-    /** A real sign-in through the app's LoginModel: it stores the session as the login screen does. */
-    private void signIn(String user, String password) {
-        boolean[] done = new boolean[1];
-        LoginModel.login(app, new ObjectLogin(user, password), new LoginModel.ILoginCallback() {
-            @Override
-            public void loginError(String message) {
-                throw new AssertionError(message);
-            }
-
-            @Override
-            public void loginSuccess(boolean isMultiTenants, LoginResponse loginResponse) {
-                done[0] = true;
-            }
-        });
-        TestServer.await(() -> done[0]);
-        idle();
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {

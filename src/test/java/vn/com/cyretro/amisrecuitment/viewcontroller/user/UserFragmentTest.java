@@ -13,10 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,16 +35,11 @@ import vn.com.cyretro.amisrecuitment.common.MISACache;
 import vn.com.cyretro.amisrecuitment.common.MISALanguageCache;
 import vn.com.cyretro.amisrecuitment.customview.dialog.DialogLogout;
 import vn.com.cyretro.amisrecuitment.customview.dialog.DialogMessageAlertLicense;
-import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
-import vn.com.cyretro.amisrecuitment.entity.login.ListTenantItem;
 import vn.com.cyretro.amisrecuitment.entity.login.MISAIDToken;
-import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
-import vn.com.cyretro.amisrecuitment.entity.login.RequestTenantLogin;
 import vn.com.cyretro.amisrecuitment.viewcontroller.DirectionalActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.intro.IntroActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.intro.IntroActivityTest;
 import vn.com.cyretro.amisrecuitment.viewcontroller.intro.LoginAccountOptionDialog;
-import vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginModel;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.MainActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow;
 import vn.com.cyretro.amisrecuitment.viewcontroller.splash.SplashActivity;
@@ -67,44 +60,7 @@ public class UserFragmentTest {
 
     @Before
     public void setUp() {
-        TestServer.start();
-        MISACache.getInstance().clearAll();
         MISALanguageCache.getInstance().putString("CACHE_LANGUAGE", "vi");
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
-        }
-    }
-
-    /** Signs in as the login screens do; a user of several companies enters the one at index tenant. */
-    private void signIn(String user, String password, int tenant) {
-        Object[] done = new Object[1];
-        LoginModel.ILoginCallback callback = new LoginModel.ILoginCallback() {
-            @Override
-            public void loginError(String message) {
-                done[0] = "error " + message;
-            }
-
-            @Override
-            public void loginSuccess(boolean isMultiTenants, LoginResponse r) {
-                done[0] = isMultiTenants && r != null ? r : "ok";
-            }
-        };
-        LoginModel.login(app, new ObjectLogin(user, password), callback);
-        TestServer.await(() -> done[0] != null);
-        if (done[0] instanceof LoginResponse) {
-            LoginResponse r = (LoginResponse) done[0];
-            ListTenantItem item = r.getData().getListTenant().get(tenant);
-            done[0] = null;
-            LoginModel.loginWithTenant(app, new RequestTenantLogin(r.getData().getAccessToken().getToken(),
-                    r.getData().getMISAID(), item.getTenantID()), callback);
-            TestServer.await(() -> done[0] != null);
-            // as TernantCompanyActivity caches the company entered
-            MISACache.getInstance().putString("COMPANY_CODE", item.getTenantCode());
-            MISACache.getInstance().putString("COMPANY_NAME", item.getTenantName());
-            MISACache.getInstance().putString("TENANT_ID", item.getTenantID());
-            MISACache.getInstance().putString("COMPANY_TAX_CODE", item.getTax());
-        }
-        assertEquals("ok", done[0]);
     }
 
     /** Splash with the stored session, Main, then the toolbar avatar: the user page. */
@@ -158,7 +114,7 @@ public class UserFragmentTest {
 
     @Test
     public void showsTheSignedInUserAndCompany() {
-        signIn("binh.tran@example.com", "Binh@123456", 0);
+        TestServer.signIn("binh.tran@example.com", "Binh@123456", 0);
         FragmentActivity page = openUserPage();
         assertEquals("Trần Thị Bình", text(page, R.id.tvFullName));
         assertEquals("binh.tran@example.com", text(page, R.id.tvMail));
@@ -183,7 +139,7 @@ public class UserFragmentTest {
 
     @Test
     public void switchingCompanyMeetsTheLicenceRefusalAndKeepsThePreviousCompany() {
-        signIn("binh.tran@example.com", "Binh@123456", 0);
+        TestServer.signIn("binh.tran@example.com", "Binh@123456", 0);
         String cookie = MISACache.getInstance().getString("COOKIE");
         FragmentActivity page = openUserPage();
         RecyclerView list = companies(page);
@@ -204,7 +160,7 @@ public class UserFragmentTest {
 
     @Test
     public void aCompanyWithoutRecruitmentIsRefusedWithAToast() {
-        signIn("binh.tran@example.com", "Binh@123456", 0);
+        TestServer.signIn("binh.tran@example.com", "Binh@123456", 0);
         String cookie = MISACache.getInstance().getString("COOKIE");
         FragmentActivity page = openUserPage();
         RecyclerView list = companies(page);
@@ -218,7 +174,7 @@ public class UserFragmentTest {
 
     @Test
     public void languageSwitchRestartsTheMainScreenInEnglish() {
-        signIn("an.nguyen@example.com", "An@123456", 0);
+        TestServer.signIn("an.nguyen@example.com", "An@123456", 0);
         FragmentActivity page = openUserPage();
         assertEquals(View.GONE, page.findViewById(R.id.rlCompany).getVisibility());
         assertEquals("Tiếng Việt", text(page, R.id.tvLanguage));
@@ -242,7 +198,7 @@ public class UserFragmentTest {
 
     @Test
     public void rateTheAppOpensTheStorePageAndSupportDoesNothing() {
-        signIn("an.nguyen@example.com", "An@123456", 0);
+        TestServer.signIn("an.nguyen@example.com", "An@123456", 0);
         FragmentActivity page = openUserPage();
         tapRow(page, R.string.common_user_support);
         assertNull(shadowOf(page).getNextStartedActivity());
@@ -254,7 +210,7 @@ public class UserFragmentTest {
 
     @Test
     public void productInformationShowsTheVersionAndOpensThePolicy() {
-        signIn("an.nguyen@example.com", "An@123456", 0);
+        TestServer.signIn("an.nguyen@example.com", "An@123456", 0);
         FragmentActivity page = openUserPage();
         tapRow(page, R.string.common_user_product_info);
         Fragment info = page.getSupportFragmentManager().findFragmentByTag(InfoProductFragment.class.getSimpleName());
@@ -274,7 +230,7 @@ public class UserFragmentTest {
 
     @Test
     public void pointsScreenAsksForANewIdTokenOnItsUnauthorizedCallback() {
-        signIn("an.nguyen@example.com", "An@123456", 0);
+        TestServer.signIn("an.nguyen@example.com", "An@123456", 0);
         FragmentActivity page = openUserPage();
         tapRow(page, R.string.common_user_reward_point);
         Fragment points = page.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
@@ -327,7 +283,7 @@ public class UserFragmentTest {
 
     @Test
     public void logOutKeepsOnlyTheIdAndOpensIntroWithoutTheAccountSuggestion() {
-        signIn("an.nguyen@example.com", "An@123456", 0);
+        TestServer.signIn("an.nguyen@example.com", "An@123456", 0);
         pushToken("push-an");
         Robolectric.setupContentProvider(IntroActivityTest.SiblingProvider.class, "com.misa.amis.platform.SharedProvider");
         FragmentActivity page = openUserPage();

@@ -30,7 +30,6 @@ import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.latestToast;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.layout;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.open;
-import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.signInAs;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.withText;
 
 /** Moving a candidate to another round, rejecting it, and its training results (seed: stubs/backend/seed.json). */
@@ -39,7 +38,7 @@ public class CandidateActionsTest {
 
     @Before
     public void setUp() {
-        signInAs("an.nguyen@example.com", "An@123456");
+        TestServer.signIn("an.nguyen@example.com", "An@123456");
     }
 
     static void tap(View v) {

@@ -2,10 +2,7 @@ package vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,25 +18,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.customview.floatingaction.FloatingActionsMenu;
-import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
-import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
-import vn.com.cyretro.amisrecuitment.entity.login.RequestTenantLogin;
 import vn.com.cyretro.amisrecuitment.entity.recruitment.Candidate;
 import vn.com.cyretro.amisrecuitment.service.MisaService;
 import vn.com.cyretro.amisrecuitment.viewcontroller.AloneFragmentActivity;
-import vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginModel;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.typingemail.TypingEmailActivity;
 import vn.com.cyretro.materialratingbar.MaterialRatingBar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,44 +40,7 @@ public class CandidateDetailTest {
 
     @Before
     public void signIn() {
-        signInAs("an.nguyen@example.com", "An@123456");
-    }
-
-    /** Signs in as the app does; a user of several companies then picks the first. */
-    public static void signInAs(String user, String password) {
-        // screens of earlier tests in this JVM stop hearing the app's events
-        try {
-            java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
-            subscribers.setAccessible(true);
-            for (Object old : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet())) {
-                org.greenrobot.eventbus.EventBus.getDefault().unregister(old);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        TestServer.start();
-        Object[] done = new Object[1];
-        LoginModel.ILoginCallback callback = new LoginModel.ILoginCallback() {
-            @Override
-            public void loginError(String message) {
-                done[0] = message;
-            }
-
-            @Override
-            public void loginSuccess(boolean isMultiTenants, LoginResponse loginResponse) {
-                done[0] = isMultiTenants && loginResponse != null ? loginResponse : "ok";
-            }
-        };
-        LoginModel.login(RuntimeEnvironment.getApplication(), new ObjectLogin(user, password), callback);
-        TestServer.await(() -> done[0] != null);
-        if (done[0] instanceof LoginResponse) {
-            LoginResponse r = (LoginResponse) done[0];
-            done[0] = null;
-            LoginModel.loginWithTenant(RuntimeEnvironment.getApplication(), new RequestTenantLogin(r.getData().getAccessToken().getToken(),
-                    r.getData().getMISAID(), r.getData().getListTenant().get(0).getTenantID()), callback);
-            TestServer.await(() -> done[0] != null);
-        }
-        assertEquals("ok", done[0]);
+        TestServer.signIn("an.nguyen@example.com", "An@123456");
     }
 
     /** Starts the screen from a plain activity, as the lists do, and builds what it started. */

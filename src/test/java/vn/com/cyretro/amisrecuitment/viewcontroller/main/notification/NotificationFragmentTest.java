@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.Gson;
 
 import android.app.Notification;
@@ -39,16 +37,12 @@ import java.util.Set;
 
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
-import vn.com.cyretro.amisrecuitment.common.MISACache;
 import vn.com.cyretro.amisrecuitment.common.MISACommon;
-import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
 import vn.com.cyretro.amisrecuitment.entity.firebase.FCMService;
-import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
 import vn.com.cyretro.amisrecuitment.entity.notificationv2.NotificationV2Entity;
 import vn.com.cyretro.amisrecuitment.entity.recruitment.Candidate;
 import vn.com.cyretro.amisrecuitment.viewcontroller.AloneFragmentActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.DirectionalActivity;
-import vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginModel;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.MainActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailFragment;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.notification.adapters.NotificationV2Adapter;
@@ -72,25 +66,8 @@ public class NotificationFragmentTest {
 
     @Before
     public void setUp() {
-        TestServer.start();
+        TestServer.signIn("an.nguyen@example.com", "An@123456");
         server("reset");
-        MISACache.getInstance().clearAll();
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
-        }
-        boolean[] done = new boolean[1];
-        LoginModel.login(app, new ObjectLogin("an.nguyen@example.com", "An@123456"), new LoginModel.ILoginCallback() {
-            @Override
-            public void loginError(String message) {
-                throw new AssertionError(message);
-            }
-
-            @Override
-            public void loginSuccess(boolean isMultiTenants, LoginResponse loginResponse) {
-                done[0] = true;
-            }
-        });
-        TestServer.await(() -> done[0]);
         splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         controller = Robolectric.buildActivity(MainActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup().visible();
@@ -297,7 +274,6 @@ public class NotificationFragmentTest {
         TestServer.await(() -> rv.getAdapter().getItemCount() == 25);
         assertEquals("03/12/2026 08:48", ((TextView) row(rv, 24).findViewById(R.id.tvLabel)).getText().toString());
     }
-
 
     /** A push as the backend sends it: data only, the IDs as text. */
     static Intent push(FCMService service, String action, String message, String... ids) {

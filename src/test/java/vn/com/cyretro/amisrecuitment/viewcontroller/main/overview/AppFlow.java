@@ -22,9 +22,6 @@ import java.util.List;
 
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
-import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
-import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
-import vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginModel;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.MainActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.splash.SplashActivity;
 
@@ -39,22 +36,7 @@ public final class AppFlow {
 
     /** Signs in as the seeded user with report rights, then starts the app and waits for the Overview's data. */
     public static MainActivity startMain() {
-        TestServer.start();
-        String[] result = new String[1];
-        LoginModel.login(RuntimeEnvironment.getApplication(), new ObjectLogin("an.nguyen@example.com", "An@123456"),
-                new LoginModel.ILoginCallback() {
-                    @Override
-                    public void loginError(String message) {
-                        result[0] = message;
-                    }
-
-                    @Override
-                    public void loginSuccess(boolean isMultiTenants, LoginResponse loginResponse) {
-                        result[0] = "ok";
-                    }
-                });
-        TestServer.await(() -> result[0] != null);
-        assertEquals("ok", result[0]);
+        TestServer.signIn("an.nguyen@example.com", "An@123456");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();

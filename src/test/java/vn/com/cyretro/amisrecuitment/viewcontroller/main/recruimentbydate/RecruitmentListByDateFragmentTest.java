@@ -1,7 +1,6 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.main.recruimentbydate;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -25,22 +23,14 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.provider.FirebaseInitProvider;
-
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
-import vn.com.cyretro.amisrecuitment.common.MISACache;
 import vn.com.cyretro.amisrecuitment.customview.bottomnavigation.CustomBottomNavigation;
-import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
-import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
-import vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginModel;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.MainActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.splash.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Calendar tab from the app's start against the stand-in's schedules (seed: InterviewSchedules, user An). */
@@ -67,32 +57,9 @@ public class RecruitmentListByDateFragmentTest {
         closeAll();
     }
 
-    /** Signs An in through the app's LoginModel (the session stored as the login screen does). */
-    public static void signIn() {
-        TestServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        MISACache.getInstance().clearAll();
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
-        }
-        boolean[] done = new boolean[1];
-        LoginModel.login(app, new ObjectLogin("an.nguyen@example.com", "An@123456"), new LoginModel.ILoginCallback() {
-            @Override
-            public void loginError(String message) {
-                throw new AssertionError(message);
-            }
-
-            @Override
-            public void loginSuccess(boolean isMultiTenants, LoginResponse loginResponse) {
-                done[0] = true;
-            }
-        });
-        TestServer.await(() -> done[0]);
-    }
-
     /** Signs An in, starts the app (Splash -> Main), taps the Calendar tab and returns its list screen. */
     public static RecruitmentListByDateFragment openCalendarTab() {
-        signIn();
+        TestServer.signIn("an.nguyen@example.com", "An@123456");
         SplashActivity splash = start(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         MainActivity main = start(MainActivity.class, shadowOf(splash).getNextStartedActivity());

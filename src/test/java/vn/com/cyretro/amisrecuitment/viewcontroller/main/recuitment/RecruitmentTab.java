@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -21,13 +20,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import backend.TestServer;
-import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.customview.recyclerviews.ExtRecyclerView;
 import vn.com.cyretro.amisrecuitment.customview.recyclerviews.ExtRecyclerViewAdapter;
-import vn.com.cyretro.amisrecuitment.entity.ObjectLogin;
 import vn.com.cyretro.amisrecuitment.entity.recruitment.RecruitmentItem;
-import vn.com.cyretro.amisrecuitment.entity.login.LoginResponse;
-import vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginModel;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.MainActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.splash.SplashActivity;
 
@@ -46,21 +41,7 @@ public final class RecruitmentTab {
         Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
         guard.setAccessible(true);
         guard.setBoolean(null, true);
-        TestServer.start();
-        boolean[] signedIn = new boolean[1];
-        LoginModel.login(RuntimeEnvironment.getApplication(), new ObjectLogin("an.nguyen@example.com", "An@123456"),
-                new LoginModel.ILoginCallback() {
-                    @Override
-                    public void loginError(String message) {
-                        throw new AssertionError(message);
-                    }
-
-                    @Override
-                    public void loginSuccess(boolean isMultiTenants, LoginResponse loginResponse) {
-                        signedIn[0] = true;
-                    }
-                });
-        TestServer.await(() -> signedIn[0]);
+        TestServer.signIn("an.nguyen@example.com", "An@123456");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         MainActivity main = follow(splash, MainActivity.class);

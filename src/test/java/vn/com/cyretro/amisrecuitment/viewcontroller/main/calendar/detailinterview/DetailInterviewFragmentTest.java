@@ -34,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.recruimentbydate.RecruitmentListByDateFragmentTest.closeAll;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.recruimentbydate.RecruitmentListByDateFragmentTest.openCalendarTab;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.recruimentbydate.RecruitmentListByDateFragmentTest.row;
-import static vn.com.cyretro.amisrecuitment.viewcontroller.main.recruimentbydate.RecruitmentListByDateFragmentTest.signIn;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.recruimentbydate.RecruitmentListByDateFragmentTest.start;
 
 /** An interview's detail and its actions (seed: InterviewSchedules 603 online, 604 in a room, 601 evaluated by An). */
@@ -163,7 +162,7 @@ public class DetailInterviewFragmentTest {
     }
 
     private static Intent detailIntent(int detailId, int scheduleId) {
-        signIn();
+        TestServer.signIn("an.nguyen@example.com", "An@123456");
         return new Intent().putExtra("DIRECTIONAL_ACTIVITY", EDirectionalActivity.DETAIL_CALENDAR.name())
                 .putExtra(DirectionalActivity.ID_DETAIL_CALENDAR, detailId).putExtra(DirectionalActivity.ID_CANDIDATE_SCHEDULE, scheduleId);
     }

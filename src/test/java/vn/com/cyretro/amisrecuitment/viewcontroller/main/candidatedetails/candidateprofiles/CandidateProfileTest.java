@@ -37,9 +37,7 @@ import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.typingemail.
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.latestToast;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.open;
-import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.signInAs;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.withText;
 
 /** The profile tab of a candidate: details, apply history, tags, contact, CV (seed: stubs/backend/seed.json). */
@@ -50,7 +48,7 @@ public class CandidateProfileTest {
     public void setUp() {
         // a device's shared storage holds its Downloads folder (Robolectric keeps them apart)
         ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        signInAs("an.nguyen@example.com", "An@123456");
+        TestServer.signIn("an.nguyen@example.com", "An@123456");
     }
 
     static String text(FragmentActivity a, int id) {
@@ -153,7 +151,7 @@ public class CandidateProfileTest {
 
     @Test
     public void downloadIsRefusedWithoutThePermission() {
-        signInAs("binh.tran@example.com", "Binh@123456");
+        TestServer.signIn("binh.tran@example.com", "Binh@123456");
         boolean[] loaded = new boolean[1];
         ContextCommon.getAllPermission(false, () -> loaded[0] = true);
         TestServer.await(() -> loaded[0]);

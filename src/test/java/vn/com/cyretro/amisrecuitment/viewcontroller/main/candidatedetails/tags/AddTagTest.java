@@ -26,7 +26,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.profile;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.open;
-import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.signInAs;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.withText;
 
 /** Tagging a candidate from its screen (seed: six tags, candidate 1002 has "Đã liên hệ"). */
@@ -35,7 +34,7 @@ public class AddTagTest {
 
     @Before
     public void setUp() {
-        signInAs("an.nguyen@example.com", "An@123456");
+        TestServer.signIn("an.nguyen@example.com", "An@123456");
     }
 
     static void tap(View row) {
