@@ -35,7 +35,14 @@ class EvaluationRoutes {
             JsonArray out = new JsonArray();
             int status = Integer.parseInt(c.param("status"));
             for (JsonObject e : all(s)) {
-                if (same(e, "CandidateID", c.param("candidateID")) && (status == 0 || StubServer.integer(e, "Status", 0) == status)) out.add(e);
+                if (!same(e, "CandidateID", c.param("candidateID")) || status != 0 && StubServer.integer(e, "Status", 0) != status) continue;
+                // a request not yet answered carries its template's criteria
+                JsonObject t = StubServer.find(s.list("EvaluateTemplates"), "EvaluateTemplateID", StubServer.str(e, "EvaluateTemplateID"));
+                if (StubServer.str(e, "EvaluationContents") == null && t != null) {
+                    e = e.deepCopy();
+                    e.addProperty("EvaluationContents", t.get("EvaluationCriterias").toString());
+                }
+                out.add(e);
             }
             return StubServer.ok(out);
         });

@@ -42,7 +42,7 @@ public class TabRateCandidateFragmentTest {
     }
 
     /** Main → candidate 9001 → evaluations tab, waiting for its list. */
-    static TabRateCandidateFragment openTab(FragmentActivity[] out) {
+    public static TabRateCandidateFragment openTab(FragmentActivity[] out) {
         FragmentActivity a = open(9001, "Vũ Hải Yến", 101, 2);
         out[0] = a;
         TabRateCandidateFragment[] tab = new TabRateCandidateFragment[1];
@@ -56,12 +56,12 @@ public class TabRateCandidateFragmentTest {
         return null;
     }
 
-    static RecyclerView list(TabRateCandidateFragment f) {
+    public static RecyclerView list(TabRateCandidateFragment f) {
         return f.getView().findViewById(R.id.rcvData);
     }
 
     /** The texts the list shows now. */
-    static List<String> shown(TabRateCandidateFragment f) {
+    public static List<String> shown(TabRateCandidateFragment f) {
         layout(f.getView());
         List<String> out = new ArrayList<>();
         collect(list(f), out);
@@ -74,7 +74,7 @@ public class TabRateCandidateFragmentTest {
     }
 
     /** Picks an item of the popup shown last. */
-    static void choose(String item) {
+    public static void choose(String item) {
         View content = topWindow();
         layout(content);
         View row = withText(content, item);
@@ -180,7 +180,7 @@ public class TabRateCandidateFragmentTest {
         assertNotNull(row(f, -999));
     }
 
-    static Fragment find(androidx.fragment.app.FragmentManager fm, Class<?> type) {
+    public static Fragment find(androidx.fragment.app.FragmentManager fm, Class<?> type) {
         for (Fragment x : fm.getFragments()) {
             if (type.isInstance(x)) return x;
             Fragment in = x.isAdded() ? find(x.getChildFragmentManager(), type) : null;
@@ -190,7 +190,7 @@ public class TabRateCandidateFragmentTest {
     }
 
     /** The first shown row of this view type (3 draft, 11 conclusion, -999 no conclusion yet), or null. */
-    static View row(TabRateCandidateFragment f, int type) {
+    public static View row(TabRateCandidateFragment f, int type) {
         layout(f.getView());
         RecyclerView rv = list(f);
         for (int i = 0; i < rv.getChildCount(); i++) {
@@ -214,7 +214,7 @@ public class TabRateCandidateFragmentTest {
     }
 
     /** The latest toast's text, with the app's own layout or a plain one. */
-    static String toast() {
+    public static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         return t != null && t.getView() != null ? latestToast() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
