@@ -39,6 +39,7 @@ public class TabRateCandidateFragmentTest {
     @Before
     public void signIn() {
         signInAs("an.nguyen@example.com", "An@123456");
+        vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow.startMain();
     }
 
     /** Main → candidate 9001 → evaluations tab, waiting for its list. */
@@ -138,8 +139,6 @@ public class TabRateCandidateFragmentTest {
 
     @Test
     public void deleteADraftAfterConfirming() {
-        // the rows compare their sender with the signed-in user's id kept under USER_ID
-        vn.com.cyretro.amisrecuitment.common.MISACache.getInstance().putString("USER_ID", "7a000000-0000-4000-8000-000000000001");
         FragmentActivity[] a = new FragmentActivity[1];
         TabRateCandidateFragment f = openTab(a);
         View draft = row(f, 3);
@@ -153,7 +152,6 @@ public class TabRateCandidateFragmentTest {
 
     @Test
     public void writeTheRoundConclusionThenDeleteIt() {
-        vn.com.cyretro.amisrecuitment.common.MISACache.getInstance().putString("USER_ID", "7a000000-0000-4000-8000-000000000001");
         FragmentActivity[] a = new FragmentActivity[1];
         TabRateCandidateFragment f = openTab(a);
         // the interview form has evaluations but no conclusion yet
