@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import vn.com.cyretro.amisrecuitment.R;
@@ -27,7 +26,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Vi
 
     public SuggestionAdapter(List<String> listSuggestSelect, List<String> listContent, IOnClickSuggest onClickSuggest) {
         this.listSuggestSelect = listSuggestSelect;
-        this.listContent = listContent != null ? listContent : new ArrayList<>();
+        this.listContent = listContent;
         this.onClickSuggest = onClickSuggest;
     }
 

@@ -214,9 +214,10 @@ public class DetailRateCandidateFragmentTest {
         openTheTab();
         View rate = null;
         layout(f.getView());
-        for (int i = 0; i < list(f).getChildCount(); i++) {
-            View b = list(f).getChildAt(i).findViewById(R.id.btnRate);
-            if (b != null && b.getVisibility() == View.VISIBLE) rate = b;
+        RecyclerView rv = list(f);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View b = rv.getChildAt(i).findViewById(R.id.btnRate);
+            if (rv.getAdapter().getItemViewType(rv.getChildAdapterPosition(rv.getChildAt(i))) == 4 && b.getVisibility() == View.VISIBLE) rate = b;
         }
         rate.performClick();
         ShadowLooper.idleMainLooper();
