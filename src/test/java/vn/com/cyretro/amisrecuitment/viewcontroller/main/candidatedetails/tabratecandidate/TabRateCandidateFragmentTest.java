@@ -28,7 +28,6 @@ import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.latestToast;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.layout;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.open;
-import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.signInAs;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.topWindow;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.withText;
 
@@ -37,8 +36,7 @@ import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails
 public class TabRateCandidateFragmentTest {
 
     @Before
-    public void signIn() {
-        signInAs("an.nguyen@example.com", "An@123456");
+    public void startTheApp() {
         vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow.startMain();
     }
 

@@ -38,7 +38,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.layout;
-import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.signInAs;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.withText;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.TabRateCandidateFragmentTest.choose;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.TabRateCandidateFragmentTest.find;
@@ -55,8 +54,7 @@ public class DetailRateCandidateFragmentTest {
 
     @Before
     public void startTheApp() {
-        signInAs("an.nguyen@example.com", "An@123456");
-        // Main keeps the app language (CACHE_LANGUAGE) that the evaluation screen reads
+        // signed in, then Main, which keeps the app language (CACHE_LANGUAGE) that the evaluation screen reads
         main = AppFlow.startMain();
     }
 
