@@ -30,6 +30,8 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 
 import backend.TestServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.common.MISACache;
 import vn.com.cyretro.amisrecuitment.common.MISALanguageCache;
@@ -291,7 +293,11 @@ public class UserFragmentTest {
         tapRow(page, R.string.common_user_log_out);
         DialogFragment confirm = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(DialogLogout.class.getSimpleName());
         assertEquals(page.getString(R.string.are_you_sure_log_out), ((TextView) confirm.getView().findViewById(R.id.tvMessage)).getText().toString());
+        // the unregister call reads the session as it goes out and the page wipes it right after starting the call:
+        // calls go out as they are made here, not whenever an io thread gets to them
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         confirm.getView().findViewById(R.id.tvAccept).performClick();
+        RxJavaPlugins.reset();
         idle();
         Intent intro = shadowOf(page).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
