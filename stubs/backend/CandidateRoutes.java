@@ -64,6 +64,7 @@ class CandidateRoutes {
                 for (String f : new String[]{"UserID", "FullName", "Email", "Avatar", "AvatarColor"}) {
                     m.addProperty(f, StubServer.str(u, f));
                 }
+                m.addProperty("ContactEmail", StubServer.str(u, "Email"));
                 users.add(m);
             }
             StubServer.Page page = StubServer.query(users, c.body());

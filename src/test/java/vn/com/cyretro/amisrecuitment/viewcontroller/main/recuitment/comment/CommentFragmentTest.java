@@ -1,6 +1,7 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.comment;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -8,6 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,8 +23,11 @@ import java.util.concurrent.TimeUnit;
 
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.RecruitmentTab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.detail;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.open;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.signInAs;
@@ -51,14 +57,63 @@ public class CommentFragmentTest {
         return comments(a).getView().findViewById(R.id.rcvData);
     }
 
+    /** Main → the candidate → its comment tab, waiting for the list's first load (made 3 s after the tab). */
+    static FragmentActivity openTab(int id, String name, int recruitmentId, int rows) {
+        FragmentActivity a = open(id, name, recruitmentId, 3);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        TestServer.await(() -> comments(a) != null && comments(a).getView() != null && list(a).getAdapter().getItemCount() == rows);
+        return a;
+    }
+
+    /** Types into the comment bar as a user does (cursor at the end) and lets its 250 ms mention pass run. */
+    static void type(FragmentActivity a, String text) {
+        EditText box = a.findViewById(R.id.edtWriteComment);
+        box.getText().insert(box.getSelectionStart(), text);
+        AppFlow.pass(400);
+    }
+
+    /** The served comment of the candidate with this text in its content, or null. */
+    static JsonObject served(int candidateId, String part) throws ReflectiveOperationException {
+        for (JsonElement e : RecruitmentTab.served("Comments")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("CandidateID").getAsInt() == candidateId && c.get("CommentContent").getAsString().contains(part)) return c;
+        }
+        return null;
+    }
+
     @Test
     public void threadsNewestFirstWithTheirRepliesAndTheCount() {
-        FragmentActivity a = open(1002, "Đỗ Quang Huy", 102, 3);
-        // the list's first load waits 3 s after the tab is made
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        TestServer.await(() -> comments(a) != null && comments(a).getView() != null && texts(list(a), R.id.tvContent).size() == 4);
+        FragmentActivity a = openTab(1002, "Đỗ Quang Huy", 102, 4);
         assertEquals(List.of("Lương mong muốn 15 triệu.", "Hẹn phỏng vấn vòng 2 vào thứ Sáu.", "Trần Thị Bình đã gửi lịch cho ứng viên",
                 "Ứng viên đã xác nhận."), texts(list(a), R.id.tvContent));
         assertEquals("4", badge(a));
+    }
+
+    @Test
+    public void writeACommentMentioningAColleague() throws ReflectiveOperationException {
+        FragmentActivity a = openTab(1004, "Hoàng Minh Tuấn", 102, 1);
+        texts(list(a), R.id.tvAddComment);
+        list(a).getChildAt(0).findViewById(R.id.tvAddComment).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lnWriteComment).getVisibility());
+        // "@" offers the company's users but the one signed in
+        type(a, "Nhờ @");
+        RecyclerView users = a.findViewById(R.id.rcvTagList);
+        TestServer.await(() -> users.getVisibility() == View.VISIBLE && users.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("Trần Thị Bình", "Lê Minh Chi", "Phạm Văn Dũng"), texts(users, R.id.tvName));
+        type(a, "bin");
+        TestServer.await(() -> users.getAdapter().getItemCount() == 1);
+        AppFlow.row(users, R.id.tvName, "Trần Thị Bình").performClick();
+        type(a, "xem CV");
+        assertEquals(View.GONE, users.getVisibility());
+        a.findViewById(R.id.ivWriteComment).performClick();
+        TestServer.await(() -> texts(list(a), R.id.tvContent).contains("Nhờ Trần Thị Bình xem CV"));
+        assertEquals(View.GONE, a.findViewById(R.id.lnWriteComment).getVisibility());
+        assertEquals("1", badge(a));
+        // saved with the mention's markup and the user's id
+        JsonObject saved = served(1004, "xem CV");
+        assertTrue(saved.get("CommentContent").getAsString().startsWith("Nhờ <span class=\"dx-mention\""));
+        assertTrue(saved.get("CommentContent").getAsString().contains("data-id=\"7a000000-0000-4000-8000-000000000002\""));
+        assertEquals("7a000000-0000-4000-8000-000000000002;", saved.get("ListTagUserIDs").getAsString());
+        ShadowLooper.idleMainLooper();
     }
 }
