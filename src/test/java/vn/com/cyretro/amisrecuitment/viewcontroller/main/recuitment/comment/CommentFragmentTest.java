@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.comment.history.EditCommentHistoryDialog;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.RecruitmentTab;
 
@@ -115,5 +117,25 @@ public class CommentFragmentTest {
         assertTrue(saved.get("CommentContent").getAsString().contains("data-id=\"7a000000-0000-4000-8000-000000000002\""));
         assertEquals("7a000000-0000-4000-8000-000000000002;", saved.get("ListTagUserIDs").getAsString());
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void anEditedCommentShowsItsVersionsNewestFirst() {
+        FragmentActivity a = openTab(1002, "Đỗ Quang Huy", 102, 4);
+        View edited = AppFlow.row(list(a), R.id.tvContent, "Lương mong muốn 15 triệu.");
+        assertEquals(View.GONE, AppFlow.row(list(a), R.id.tvContent, "Hẹn phỏng vấn vòng 2 vào thứ Sáu.").findViewById(R.id.llEdited).getVisibility());
+        edited.findViewById(R.id.llEdited).performClick();
+        ShadowLooper.idleMainLooper();
+        EditCommentHistoryDialog d = (EditCommentHistoryDialog) comments(a).getChildFragmentManager().findFragmentByTag(EditCommentHistoryDialog.class.getSimpleName());
+        RecyclerView versions = d.getView().findViewById(R.id.rvContent);
+        TestServer.await(() -> texts(versions, R.id.tvContent).size() == 3);
+        assertEquals(List.of("Lương mong muốn 15 triệu.", "Lương mong muốn 13 triệu.", "Lương mong muốn 12 triệu."), texts(versions, R.id.tvContent));
+        String edit = HtmlCompat.fromHtml(a.getString(R.string.some_one_edited_the_comment, "Nguyễn Văn An"), 0).toString();
+        assertEquals(List.of(edit, edit, HtmlCompat.fromHtml(a.getString(R.string.some_one_added_the_comment, "Nguyễn Văn An"), 0).toString()),
+                texts(versions, R.id.tvModifyBy));
+        assertTrue(texts(versions, R.id.tvTime).get(2).startsWith("15/12/2026 - "));
+        d.getView().findViewById(R.id.btnClose).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(d.isRemoving() || !d.isAdded());
     }
 }
