@@ -24,11 +24,14 @@ import java.util.concurrent.TimeUnit;
 
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
+import vn.com.cyretro.amisrecuitment.customview.dialog.DialogLogout;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.comment.history.EditCommentHistoryDialog;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.RecruitmentTab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.detail;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.open;
@@ -60,10 +63,11 @@ public class CommentFragmentTest {
     }
 
     /** Main → the candidate → its comment tab, waiting for the list's first load (made 3 s after the tab). */
-    static FragmentActivity openTab(int id, String name, int recruitmentId, int rows) {
+    static FragmentActivity openTab(int id, String name, int recruitmentId, String shown) {
         FragmentActivity a = open(id, name, recruitmentId, 3);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        TestServer.await(() -> comments(a) != null && comments(a).getView() != null && list(a).getAdapter().getItemCount() == rows);
+        TestServer.await(() -> comments(a) != null && comments(a).getView() != null && !comments(a).isLoadding
+                && (shown == null ? list(a).getAdapter().getItemCount() > 0 : texts(list(a), R.id.tvContent).contains(shown)));
         return a;
     }
 
@@ -85,7 +89,7 @@ public class CommentFragmentTest {
 
     @Test
     public void threadsNewestFirstWithTheirRepliesAndTheCount() {
-        FragmentActivity a = openTab(1002, "Đỗ Quang Huy", 102, 4);
+        FragmentActivity a = openTab(1002, "Đỗ Quang Huy", 102, "Ứng viên đã xác nhận.");
         assertEquals(List.of("Lương mong muốn 15 triệu.", "Hẹn phỏng vấn vòng 2 vào thứ Sáu.", "Trần Thị Bình đã gửi lịch cho ứng viên",
                 "Ứng viên đã xác nhận."), texts(list(a), R.id.tvContent));
         assertEquals("4", badge(a));
@@ -93,7 +97,7 @@ public class CommentFragmentTest {
 
     @Test
     public void writeACommentMentioningAColleague() throws ReflectiveOperationException {
-        FragmentActivity a = openTab(1004, "Hoàng Minh Tuấn", 102, 1);
+        FragmentActivity a = openTab(1004, "Hoàng Minh Tuấn", 102, null);
         texts(list(a), R.id.tvAddComment);
         list(a).getChildAt(0).findViewById(R.id.tvAddComment).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.lnWriteComment).getVisibility());
@@ -121,7 +125,7 @@ public class CommentFragmentTest {
 
     @Test
     public void anEditedCommentShowsItsVersionsNewestFirst() {
-        FragmentActivity a = openTab(1002, "Đỗ Quang Huy", 102, 4);
+        FragmentActivity a = openTab(1002, "Đỗ Quang Huy", 102, "Ứng viên đã xác nhận.");
         View edited = AppFlow.row(list(a), R.id.tvContent, "Lương mong muốn 15 triệu.");
         assertEquals(View.GONE, AppFlow.row(list(a), R.id.tvContent, "Hẹn phỏng vấn vòng 2 vào thứ Sáu.").findViewById(R.id.llEdited).getVisibility());
         edited.findViewById(R.id.llEdited).performClick();
@@ -137,5 +141,75 @@ public class CommentFragmentTest {
         d.getView().findViewById(R.id.btnClose).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(d.isRemoving() || !d.isAdded());
+    }
+
+    /** Opens a row's ⋯ menu and picks edit or delete. */
+    static void more(View row, int item) {
+        row.findViewById(R.id.ivMore).performClick();
+        View popup = CandidateDetailTest.topWindow();
+        CandidateDetailTest.layout(popup);
+        popup.findViewById(item).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aReplyToAReplyJoinsTheThreadAndMentionsItsAuthor() throws ReflectiveOperationException {
+        FragmentActivity a = openTab(1003, "Vũ Lan Anh", 101, "Đã xem.");
+        AppFlow.row(list(a), R.id.tvContent, "Đã xem.").findViewById(R.id.tvReply).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lnReply).getVisibility());
+        assertEquals("Trần Thị Bình", ((TextView) a.findViewById(R.id.tvReplyName)).getText().toString());
+        assertEquals("Trần Thị Bình ", ((EditText) a.findViewById(R.id.edtWriteComment)).getText().toString());
+        type(a, "cảm ơn");
+        a.findViewById(R.id.ivWriteComment).performClick();
+        TestServer.await(() -> texts(list(a), R.id.tvContent).contains("Trần Thị Bình cảm ơn"));
+        List<String> shown = texts(list(a), R.id.tvContent);
+        assertEquals(shown.indexOf("Đã xem.") + 1, shown.indexOf("Trần Thị Bình cảm ơn"));
+        assertEquals(View.GONE, a.findViewById(R.id.lnReply).getVisibility());
+        JsonObject saved = served(1003, "cảm ơn");
+        assertEquals(301, saved.get("ParentCommentID").getAsInt());
+        assertEquals("7a000000-0000-4000-8000-000000000002;", saved.get("ListTagUserIDs").getAsString());
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void editOwnKeepsItsMentionsAndOthersCommentsHaveNoMenu() throws ReflectiveOperationException {
+        FragmentActivity a = openTab(1003, "Vũ Lan Anh", 101, "Nhờ Lê Minh Chi xem lại CV");
+        // another's thread has no menu; a reply in one's own thread has
+        assertEquals(View.GONE, AppFlow.row(list(a), R.id.tvContent, "Ứng viên cần bổ sung bằng cấp.").findViewById(R.id.ivMore).getVisibility());
+        assertEquals(View.VISIBLE, AppFlow.row(list(a), R.id.tvContent, "Đã xem.").findViewById(R.id.ivMore).getVisibility());
+        more(AppFlow.row(list(a), R.id.tvContent, "Nhờ Lê Minh Chi xem lại CV"), R.id.tvEdit);
+        EditText box = a.findViewById(R.id.edtWriteComment);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lnEdit).getVisibility());
+        assertEquals("Nhờ Lê Minh Chi xem lại CV", box.getText().toString());
+        box.setSelection(box.length());
+        type(a, " gấp");
+        a.findViewById(R.id.ivWriteComment).performClick();
+        TestServer.await(() -> texts(list(a), R.id.tvContent).contains("Nhờ Lê Minh Chi xem lại CV gấp"));
+        assertEquals(View.VISIBLE, AppFlow.row(list(a), R.id.tvContent, "Nhờ Lê Minh Chi xem lại CV gấp").findViewById(R.id.llEdited).getVisibility());
+        JsonObject saved = served(1003, "xem lại CV gấp");
+        assertEquals(301, saved.get("CandidateCommentID").getAsInt());
+        assertTrue(saved.get("CommentContent").getAsString().contains("data-id=\"7a000000-0000-4000-8000-000000000003\"><span contenteditable=\"false\">Lê Minh Chi</span></span> xem lại CV gấp"));
+        assertEquals("7a000000-0000-4000-8000-000000000003;", saved.get("ListTagUserIDs").getAsString());
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void deleteAsksFirstThenRemovesTheThreadWithItsReplies() throws ReflectiveOperationException {
+        FragmentActivity a = openTab(1003, "Vũ Lan Anh", 101, "Trả lời bình luận nháp.");
+        more(AppFlow.row(list(a), R.id.tvContent, "Bình luận nháp sẽ xóa."), R.id.tvDelete);
+        DialogLogout ask = (DialogLogout) detail(a).getChildFragmentManager().findFragmentByTag(DialogLogout.class.getSimpleName());
+        assertEquals(a.getString(R.string.are_you_sure_delete_comment), ((TextView) ask.getView().findViewById(R.id.tvMessage)).getText().toString());
+        ask.getView().findViewById(R.id.tvCancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(served(1003, "nháp sẽ xóa") != null);
+
+        more(AppFlow.row(list(a), R.id.tvContent, "Bình luận nháp sẽ xóa."), R.id.tvDelete);
+        ask = (DialogLogout) detail(a).getChildFragmentManager().findFragmentByTag(DialogLogout.class.getSimpleName());
+        ask.getView().findViewById(R.id.tvAccept).performClick();
+        TestServer.await(() -> !texts(list(a), R.id.tvContent).contains("Bình luận nháp sẽ xóa."));
+        assertEquals(a.getString(R.string.delete_comment_success), CandidateDetailTest.latestToast());
+        assertFalse(texts(list(a), R.id.tvContent).contains("Trả lời bình luận nháp."));
+        assertTrue(served(1003, "nháp") == null);
+        ShadowLooper.idleMainLooper();
     }
 }
