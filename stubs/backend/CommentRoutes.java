@@ -16,13 +16,13 @@ class CommentRoutes {
 
     static void register(StubServer s) {
         s.route("GET", M + "getcomment/{id}", c -> {
-            if (CandidateRoutes.candidate(s, c.param("id")) == null) return StubServer.fail(200, 0, "Ứng viên không tồn tại");
+            if (CandidateRoutes.candidate(s, c.param("id")) == null) return refuse("Ứng viên không tồn tại");
             return StubServer.ok(StubServer.GSON.toJsonTree(CandidateRoutes.of(s.list("Comments"), "CandidateID", c.param("id"))));
         });
         // the versions newest first, the comment as first written last
         s.route("GET", M + "getListHistoryComment/{id}", c -> {
             JsonObject cur = StubServer.find(s.list("Comments"), "CandidateCommentID", c.param("id"));
-            if (cur == null) return StubServer.fail(200, 0, "Bình luận không tồn tại");
+            if (cur == null) return refuse("Bình luận không tồn tại");
             JsonArray out = new JsonArray();
             JsonObject now = cur.deepCopy();
             now.addProperty("CreatedDate", StubServer.str(cur, "ModifiedDate"));
@@ -35,11 +35,11 @@ class CommentRoutes {
         s.route("POST", M + "save", c -> {
             JsonObject b = c.body(), user = c.session.user;
             String content = StubServer.str(b, "CommentContent");
-            if (content == null || content.trim().isEmpty()) return StubServer.fail(200, 0, "Nội dung bình luận không được để trống");
+            if (content == null || content.trim().isEmpty()) return refuse("Nội dung bình luận không được để trống");
             if (StubServer.integer(b, "State", 1) == 2) {
                 JsonObject cur = StubServer.find(s.list("Comments"), "CandidateCommentID", StubServer.str(b, "CandidateCommentID"));
-                if (cur == null) return StubServer.fail(200, 0, "Bình luận không tồn tại");
-                if (!mayChange(s, cur, user)) return StubServer.fail(200, 0, "Bạn không có quyền sửa bình luận này");
+                if (cur == null) return refuse("Bình luận không tồn tại");
+                if (!mayChange(s, cur, user)) return refuse("Bạn không có quyền sửa bình luận này");
                 JsonObject old = cur.deepCopy();
                 old.addProperty("CreatedDate", StubServer.str(cur, "ModifiedDate"));
                 s.list("CommentHistories").add(old);
@@ -49,12 +49,12 @@ class CommentRoutes {
                 cur.addProperty("IsEdit", 1);
                 return StubServer.ok(cur);
             }
-            if (CandidateRoutes.candidate(s, StubServer.str(b, "CandidateID")) == null) return StubServer.fail(200, 0, "Ứng viên không tồn tại");
+            if (CandidateRoutes.candidate(s, StubServer.str(b, "CandidateID")) == null) return refuse("Ứng viên không tồn tại");
             int parent = StubServer.integer(b, "ParentCommentID", 0);
             JsonObject thread = StubServer.find(s.list("Comments"), "CandidateCommentID", String.valueOf(parent));
             if (parent > 0 && (thread == null || StubServer.integer(thread, "ParentCommentID", 0) > 0
                     || StubServer.integer(thread, "CandidateID", 0) != StubServer.integer(b, "CandidateID", 0))) {
-                return StubServer.fail(200, 0, "Bình luận không tồn tại");
+                return refuse("Bình luận không tồn tại");
             }
             JsonObject n = new JsonObject();
             n.addProperty("CandidateCommentID", CandidateRoutes.nextId(s.list("Comments"), "CandidateCommentID"));
@@ -77,8 +77,8 @@ class CommentRoutes {
             for (JsonElement e : asked) {
                 String id = StubServer.str(e.getAsJsonObject(), "CandidateCommentID");
                 JsonObject cur = StubServer.find(s.list("Comments"), "CandidateCommentID", id);
-                if (cur == null) return StubServer.fail(200, 0, "Bình luận không tồn tại");
-                if (!mayChange(s, cur, c.session.user)) return StubServer.fail(200, 0, "Bạn không có quyền xóa bình luận này");
+                if (cur == null) return refuse("Bình luận không tồn tại");
+                if (!mayChange(s, cur, c.session.user)) return refuse("Bạn không có quyền xóa bình luận này");
                 for (int i = s.list("Comments").size() - 1; i >= 0; i--) {
                     JsonObject x = s.list("Comments").get(i).getAsJsonObject();
                     if (id.equals(StubServer.str(x, "CandidateCommentID")) || id.equals(StubServer.str(x, "ParentCommentID"))) {
@@ -89,6 +89,14 @@ class CommentRoutes {
             }
             return StubServer.ok(gone);
         });
+    }
+
+    /** A refusal whose message the app shows (it reads ValidateInfo[0].ErrorMessage). */
+    static JsonObject refuse(String message) {
+        JsonObject reply = StubServer.fail(200, 0, message), info = new JsonObject();
+        info.addProperty("ErrorMessage", message);
+        reply.getAsJsonArray("ValidateInfo").add(info);
+        return reply;
     }
 
     /** The author, or the author of the thread the reply sits in. */

@@ -15,7 +15,6 @@ import vn.com.cyretro.amisrecuitment.event.ICallbackResponse;
  */
 public class CommentHistoryPresenter extends BasePresenter<ICommentHistoryView, CommentHistoryModel> implements ICommentHistoryPresenter {
     private int candidateCommentId;
-    private boolean isLoading = false;
 
     public CommentHistoryPresenter(ICommentHistoryView view, CompositeDisposable compositeDisposable) {
         super(view, compositeDisposable);
@@ -33,12 +32,9 @@ public class CommentHistoryPresenter extends BasePresenter<ICommentHistoryView, 
 
     @Override
     public void getData() {
-        if (isLoading) return;
-        isLoading = true;
         model.getListHistoryComment(compositeDisposable, candidateCommentId, new ICallbackResponse<List<Comment>>() {
             @Override
             public void iCallbackResponse(List<Comment> response) {
-                isLoading = false;
                 List<Object> items = new ArrayList<>();
                 if (response != null) {
                     items.addAll(response);
@@ -49,7 +45,6 @@ public class CommentHistoryPresenter extends BasePresenter<ICommentHistoryView, 
 
             @Override
             public void iCallbackFail() {
-                isLoading = false;
                 view.onLoadMoreError();
             }
         });

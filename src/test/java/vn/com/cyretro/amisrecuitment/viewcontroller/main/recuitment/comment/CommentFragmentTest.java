@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -32,6 +33,7 @@ import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.RecruitmentT
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.detail;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.open;
@@ -79,10 +81,14 @@ public class CommentFragmentTest {
     }
 
     /** The served comment of the candidate with this text in its content, or null. */
-    static JsonObject served(int candidateId, String part) throws ReflectiveOperationException {
-        for (JsonElement e : RecruitmentTab.served("Comments")) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("CandidateID").getAsInt() == candidateId && c.get("CommentContent").getAsString().contains(part)) return c;
+    static JsonObject served(int candidateId, String part) {
+        try {
+            for (JsonElement e : RecruitmentTab.served("Comments")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("CandidateID").getAsInt() == candidateId && c.get("CommentContent").getAsString().contains(part)) return c;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         return null;
     }
@@ -96,7 +102,7 @@ public class CommentFragmentTest {
     }
 
     @Test
-    public void writeACommentMentioningAColleague() throws ReflectiveOperationException {
+    public void writeACommentMentioningAColleague() {
         FragmentActivity a = openTab(1004, "Hoàng Minh Tuấn", 102, null);
         texts(list(a), R.id.tvAddComment);
         list(a).getChildAt(0).findViewById(R.id.tvAddComment).performClick();
@@ -153,7 +159,7 @@ public class CommentFragmentTest {
     }
 
     @Test
-    public void aReplyToAReplyJoinsTheThreadAndMentionsItsAuthor() throws ReflectiveOperationException {
+    public void aReplyToAReplyJoinsTheThreadAndMentionsItsAuthor() {
         FragmentActivity a = openTab(1003, "Vũ Lan Anh", 101, "Đã xem.");
         AppFlow.row(list(a), R.id.tvContent, "Đã xem.").findViewById(R.id.tvReply).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.lnReply).getVisibility());
@@ -172,7 +178,7 @@ public class CommentFragmentTest {
     }
 
     @Test
-    public void editOwnKeepsItsMentionsAndOthersCommentsHaveNoMenu() throws ReflectiveOperationException {
+    public void editOwnKeepsItsMentionsAndOthersCommentsHaveNoMenu() {
         FragmentActivity a = openTab(1003, "Vũ Lan Anh", 101, "Nhờ Lê Minh Chi xem lại CV");
         // another's thread has no menu; a reply in one's own thread has
         assertEquals(View.GONE, AppFlow.row(list(a), R.id.tvContent, "Ứng viên cần bổ sung bằng cấp.").findViewById(R.id.ivMore).getVisibility());
@@ -194,7 +200,7 @@ public class CommentFragmentTest {
     }
 
     @Test
-    public void deleteAsksFirstThenRemovesTheThreadWithItsReplies() throws ReflectiveOperationException {
+    public void deleteAsksFirstThenRemovesTheThreadWithItsReplies() {
         FragmentActivity a = openTab(1003, "Vũ Lan Anh", 101, "Trả lời bình luận nháp.");
         more(AppFlow.row(list(a), R.id.tvContent, "Bình luận nháp sẽ xóa."), R.id.tvDelete);
         DialogLogout ask = (DialogLogout) detail(a).getChildFragmentManager().findFragmentByTag(DialogLogout.class.getSimpleName());
@@ -210,6 +216,48 @@ public class CommentFragmentTest {
         assertEquals(a.getString(R.string.delete_comment_success), CandidateDetailTest.latestToast());
         assertFalse(texts(list(a), R.id.tvContent).contains("Trả lời bình luận nháp."));
         assertTrue(served(1003, "nháp") == null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aMentionTheCursorEntersIsDroppedAndSavedAsPlainText() {
+        FragmentActivity a = openTab(1006, "Trịnh Gia Bảo", 101, null);
+        list(a).getChildAt(0).findViewById(R.id.tvAddComment).performClick();
+        type(a, "@chi");
+        RecyclerView users = a.findViewById(R.id.rcvTagList);
+        TestServer.await(() -> users.getVisibility() == View.VISIBLE && users.getAdapter().getItemCount() == 1);
+        AppFlow.row(users, R.id.tvName, "Lê Minh Chi").performClick();
+        EditText box = a.findViewById(R.id.edtWriteComment);
+        box.setSelection(5);
+        type(a, "x");
+        box.setSelection(box.length());
+        type(a, "gọi lại");
+        a.findViewById(R.id.ivWriteComment).performClick();
+        TestServer.await(() -> texts(list(a), R.id.tvContent).contains("Lê Mixnh Chi gọi lại"));
+        JsonObject saved = served(1006, "gọi lại");
+        assertEquals("Lê Mixnh Chi gọi lại", saved.get("CommentContent").getAsString());
+        assertTrue(saved.get("ListTagUserIDs").isJsonNull());
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aReplyToAThreadItsAuthorDeletedMeanwhileIsRefused() {
+        FragmentActivity a = openTab(1005, "Ngô Bảo Ngọc", 102, "Ứng viên hỏi về chế độ bảo hiểm.");
+        AppFlow.row(list(a), R.id.tvContent, "Ứng viên hỏi về chế độ bảo hiểm.").findViewById(R.id.tvReply).performClick();
+        type(a, "đã gửi chính sách");
+        ShadowLooper.idleMainLooper();
+        // its author deletes the thread on another device
+        signInAs("binh.tran@example.com", "Binh@123456");
+        FragmentActivity b = openTab(1005, "Ngô Bảo Ngọc", 102, "Ứng viên hỏi về chế độ bảo hiểm.");
+        more(AppFlow.row(list(b), R.id.tvContent, "Ứng viên hỏi về chế độ bảo hiểm."), R.id.tvDelete);
+        ((DialogLogout) detail(b).getChildFragmentManager().findFragmentByTag(DialogLogout.class.getSimpleName())).getView().findViewById(R.id.tvAccept).performClick();
+        TestServer.await(() -> served(1005, "bảo hiểm") == null);
+        ShadowLooper.idleMainLooper();
+
+        signInAs("an.nguyen@example.com", "An@123456");
+        a.findViewById(R.id.ivWriteComment).performClick();
+        TestServer.await(() -> "Bình luận không tồn tại".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(served(1005, "chính sách"));
         ShadowLooper.idleMainLooper();
     }
 }
