@@ -260,4 +260,19 @@ public class CommentFragmentTest {
         assertNull(served(1005, "chính sách"));
         ShadowLooper.idleMainLooper();
     }
+
+    @Test
+    public void theHistoryOfACommentDeletedMeanwhileShowsTheError() {
+        FragmentActivity a = openTab(1005, "Ngô Bảo Ngọc", 102, "Đã hẹn lịch phỏng vấn thứ Hai.");
+        FragmentActivity b = openTab(1005, "Ngô Bảo Ngọc", 102, "Đã hẹn lịch phỏng vấn thứ Hai.");
+        more(AppFlow.row(list(b), R.id.tvContent, "Đã hẹn lịch phỏng vấn thứ Hai."), R.id.tvDelete);
+        ((DialogLogout) detail(b).getChildFragmentManager().findFragmentByTag(DialogLogout.class.getSimpleName())).getView().findViewById(R.id.tvAccept).performClick();
+        TestServer.await(() -> served(1005, "thứ Hai") == null);
+
+        AppFlow.row(list(a), R.id.tvContent, "Đã hẹn lịch phỏng vấn thứ Hai.").findViewById(R.id.llEdited).performClick();
+        TestServer.await(() -> a.getString(R.string.ApplicationError).equals(CandidateDetailTest.latestToast()));
+        EditCommentHistoryDialog d = (EditCommentHistoryDialog) comments(a).getChildFragmentManager().findFragmentByTag(EditCommentHistoryDialog.class.getSimpleName());
+        assertEquals(1, ((RecyclerView) d.getView().findViewById(R.id.rvContent)).getAdapter().getItemCount());
+        ShadowLooper.idleMainLooper();
+    }
 }
