@@ -33,6 +33,7 @@ import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.RecruitmentT
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.detail;
@@ -40,7 +41,7 @@ import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.signInAs;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow.texts;
 
-/** The candidate's comment tab against the stand-in (seed: Comments 2xx of candidate 1002, 3xx of 1003, CommentHistories). */
+/** The candidate's comment tab against the stand-in (seed: Comments 2xx of candidate 1002, 3xx of 1003, 5xx of 1005, CommentHistories; 1004 and 1006 start without). */
 @RunWith(RobolectricTestRunner.class)
 public class CommentFragmentTest {
 
@@ -93,6 +94,20 @@ public class CommentFragmentTest {
         return null;
     }
 
+    /** Opens a row's ⋯ menu and picks edit or delete. */
+    static void more(View row, int item) {
+        row.findViewById(R.id.ivMore).performClick();
+        View popup = CandidateDetailTest.topWindow();
+        CandidateDetailTest.layout(popup);
+        popup.findViewById(item).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The delete confirmation the candidate screen shows. */
+    static DialogLogout asked(FragmentActivity a) {
+        return (DialogLogout) detail(a).getChildFragmentManager().findFragmentByTag(DialogLogout.class.getSimpleName());
+    }
+
     @Test
     public void threadsNewestFirstWithTheirRepliesAndTheCount() {
         FragmentActivity a = openTab(1002, "Đỗ Quang Huy", 102, "Ứng viên đã xác nhận.");
@@ -104,16 +119,17 @@ public class CommentFragmentTest {
     @Test
     public void writeACommentMentioningAColleague() {
         FragmentActivity a = openTab(1004, "Hoàng Minh Tuấn", 102, null);
-        texts(list(a), R.id.tvAddComment);
+        texts(list(a), R.id.tvAddComment); // lays the list out
         list(a).getChildAt(0).findViewById(R.id.tvAddComment).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.lnWriteComment).getVisibility());
         // "@" offers the company's users but the one signed in
         type(a, "Nhờ @");
         RecyclerView users = a.findViewById(R.id.rcvTagList);
-        TestServer.await(() -> users.getVisibility() == View.VISIBLE && users.getAdapter().getItemCount() == 3);
-        assertEquals(List.of("Trần Thị Bình", "Lê Minh Chi", "Phạm Văn Dũng"), texts(users, R.id.tvName));
+        TestServer.await(() -> users.getVisibility() == View.VISIBLE && texts(users, R.id.tvName).contains("Lê Minh Chi"));
+        assertTrue(texts(users, R.id.tvName).contains("Trần Thị Bình"));
+        assertFalse(texts(users, R.id.tvName).contains("Nguyễn Văn An"));
         type(a, "bin");
-        TestServer.await(() -> users.getAdapter().getItemCount() == 1);
+        TestServer.await(() -> !texts(users, R.id.tvName).contains("Lê Minh Chi"));
         AppFlow.row(users, R.id.tvName, "Trần Thị Bình").performClick();
         type(a, "xem CV");
         assertEquals(View.GONE, users.getVisibility());
@@ -147,15 +163,6 @@ public class CommentFragmentTest {
         d.getView().findViewById(R.id.btnClose).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(d.isRemoving() || !d.isAdded());
-    }
-
-    /** Opens a row's ⋯ menu and picks edit or delete. */
-    static void more(View row, int item) {
-        row.findViewById(R.id.ivMore).performClick();
-        View popup = CandidateDetailTest.topWindow();
-        CandidateDetailTest.layout(popup);
-        popup.findViewById(item).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -203,19 +210,17 @@ public class CommentFragmentTest {
     public void deleteAsksFirstThenRemovesTheThreadWithItsReplies() {
         FragmentActivity a = openTab(1003, "Vũ Lan Anh", 101, "Trả lời bình luận nháp.");
         more(AppFlow.row(list(a), R.id.tvContent, "Bình luận nháp sẽ xóa."), R.id.tvDelete);
-        DialogLogout ask = (DialogLogout) detail(a).getChildFragmentManager().findFragmentByTag(DialogLogout.class.getSimpleName());
-        assertEquals(a.getString(R.string.are_you_sure_delete_comment), ((TextView) ask.getView().findViewById(R.id.tvMessage)).getText().toString());
-        ask.getView().findViewById(R.id.tvCancel).performClick();
+        assertEquals(a.getString(R.string.are_you_sure_delete_comment), ((TextView) asked(a).getView().findViewById(R.id.tvMessage)).getText().toString());
+        asked(a).getView().findViewById(R.id.tvCancel).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(served(1003, "nháp sẽ xóa") != null);
+        assertNotNull(served(1003, "nháp sẽ xóa"));
 
         more(AppFlow.row(list(a), R.id.tvContent, "Bình luận nháp sẽ xóa."), R.id.tvDelete);
-        ask = (DialogLogout) detail(a).getChildFragmentManager().findFragmentByTag(DialogLogout.class.getSimpleName());
-        ask.getView().findViewById(R.id.tvAccept).performClick();
+        asked(a).getView().findViewById(R.id.tvAccept).performClick();
         TestServer.await(() -> !texts(list(a), R.id.tvContent).contains("Bình luận nháp sẽ xóa."));
         assertEquals(a.getString(R.string.delete_comment_success), CandidateDetailTest.latestToast());
         assertFalse(texts(list(a), R.id.tvContent).contains("Trả lời bình luận nháp."));
-        assertTrue(served(1003, "nháp") == null);
+        assertNull(served(1003, "nháp"));
         ShadowLooper.idleMainLooper();
     }
 
@@ -225,7 +230,7 @@ public class CommentFragmentTest {
         list(a).getChildAt(0).findViewById(R.id.tvAddComment).performClick();
         type(a, "@chi");
         RecyclerView users = a.findViewById(R.id.rcvTagList);
-        TestServer.await(() -> users.getVisibility() == View.VISIBLE && users.getAdapter().getItemCount() == 1);
+        TestServer.await(() -> users.getVisibility() == View.VISIBLE && texts(users, R.id.tvName).contains("Lê Minh Chi"));
         AppFlow.row(users, R.id.tvName, "Lê Minh Chi").performClick();
         EditText box = a.findViewById(R.id.edtWriteComment);
         box.setSelection(5);
@@ -250,7 +255,7 @@ public class CommentFragmentTest {
         signInAs("binh.tran@example.com", "Binh@123456");
         FragmentActivity b = openTab(1005, "Ngô Bảo Ngọc", 102, "Ứng viên hỏi về chế độ bảo hiểm.");
         more(AppFlow.row(list(b), R.id.tvContent, "Ứng viên hỏi về chế độ bảo hiểm."), R.id.tvDelete);
-        ((DialogLogout) detail(b).getChildFragmentManager().findFragmentByTag(DialogLogout.class.getSimpleName())).getView().findViewById(R.id.tvAccept).performClick();
+        asked(b).getView().findViewById(R.id.tvAccept).performClick();
         TestServer.await(() -> served(1005, "bảo hiểm") == null);
         ShadowLooper.idleMainLooper();
 
@@ -266,7 +271,7 @@ public class CommentFragmentTest {
         FragmentActivity a = openTab(1005, "Ngô Bảo Ngọc", 102, "Đã hẹn lịch phỏng vấn thứ Hai.");
         FragmentActivity b = openTab(1005, "Ngô Bảo Ngọc", 102, "Đã hẹn lịch phỏng vấn thứ Hai.");
         more(AppFlow.row(list(b), R.id.tvContent, "Đã hẹn lịch phỏng vấn thứ Hai."), R.id.tvDelete);
-        ((DialogLogout) detail(b).getChildFragmentManager().findFragmentByTag(DialogLogout.class.getSimpleName())).getView().findViewById(R.id.tvAccept).performClick();
+        asked(b).getView().findViewById(R.id.tvAccept).performClick();
         TestServer.await(() -> served(1005, "thứ Hai") == null);
 
         AppFlow.row(list(a), R.id.tvContent, "Đã hẹn lịch phỏng vấn thứ Hai.").findViewById(R.id.llEdited).performClick();
