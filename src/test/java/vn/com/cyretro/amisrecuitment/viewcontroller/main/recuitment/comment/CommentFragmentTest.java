@@ -38,7 +38,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.detail;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.open;
-import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.signInAs;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow.texts;
 
 /** The candidate's comment tab against the stand-in (seed: Comments 2xx of candidate 1002, 3xx of 1003, 5xx of 1005, CommentHistories; 1004 and 1006 start without). */
@@ -47,7 +46,7 @@ public class CommentFragmentTest {
 
     @Before
     public void signIn() {
-        signInAs("an.nguyen@example.com", "An@123456");
+        TestServer.signIn("an.nguyen@example.com", "An@123456");
     }
 
     static CommentFragment comments(FragmentActivity a) {
@@ -252,14 +251,14 @@ public class CommentFragmentTest {
         type(a, "đã gửi chính sách");
         ShadowLooper.idleMainLooper();
         // its author deletes the thread on another device
-        signInAs("binh.tran@example.com", "Binh@123456");
+        TestServer.signIn("binh.tran@example.com", "Binh@123456");
         FragmentActivity b = openTab(1005, "Ngô Bảo Ngọc", 102, "Ứng viên hỏi về chế độ bảo hiểm.");
         more(AppFlow.row(list(b), R.id.tvContent, "Ứng viên hỏi về chế độ bảo hiểm."), R.id.tvDelete);
         asked(b).getView().findViewById(R.id.tvAccept).performClick();
         TestServer.await(() -> served(1005, "bảo hiểm") == null);
         ShadowLooper.idleMainLooper();
 
-        signInAs("an.nguyen@example.com", "An@123456");
+        TestServer.signIn("an.nguyen@example.com", "An@123456");
         a.findViewById(R.id.ivWriteComment).performClick();
         TestServer.await(() -> "Bình luận không tồn tại".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(served(1005, "chính sách"));
