@@ -45,8 +45,8 @@ import static vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow
 public class CommentFragmentTest {
 
     @Before
-    public void signIn() {
-        TestServer.signIn("an.nguyen@example.com", "An@123456");
+    public void startTheApp() {
+        AppFlow.startMain();
     }
 
     static CommentFragment comments(FragmentActivity a) {
