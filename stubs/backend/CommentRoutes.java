@@ -7,8 +7,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Seed keys: Comments (the app's Comment: CandidateCommentID, CandidateID, ParentCommentID 0 for a thread, UserID,
- * CommentPersonName, CommentContent, CreatedDate, ModifiedDate, IsEdit), CommentHistories (earlier versions of a
- * comment, CandidateCommentID, CreatedDate = when that version was written). Edit and delete: the author, or the
+ * CommentPersonName, CommentContent, CreatedDate, ModifiedDate, IsEdit), CommentHistories (CommentHistoryID; earlier
+ * versions of a comment, CandidateCommentID, CreatedDate = when that version was written). Edit and delete: the author, or the
  * author of the thread a reply sits in.
  */
 class CommentRoutes {
