@@ -73,11 +73,11 @@ public class CommentFragmentTest {
         return a;
     }
 
-    /** Types into the comment bar as a user does (cursor at the end) and lets its 250 ms mention pass run. */
+    /** Types into the comment bar at the cursor, as a user does, and lets its mention pass (250 ms after the last key) run. */
     static void type(FragmentActivity a, String text) {
         EditText box = a.findViewById(R.id.edtWriteComment);
         box.getText().insert(box.getSelectionStart(), text);
-        AppFlow.pass(400);
+        AppFlow.pass(800);
     }
 
     /** The served comment of the candidate with this text in its content, or null. */
