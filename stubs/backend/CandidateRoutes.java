@@ -187,6 +187,24 @@ class CandidateRoutes {
             mail.addProperty("RecruitmentID", Integer.parseInt(c.query("recruitmentID")));
             mail.addProperty("RemindTime", Integer.parseInt(c.query("remindTime")));
             mail.addProperty("SendDate", java.time.LocalDateTime.now().withNano(0).toString());
+            // as the e-mail tabs read it; a reply joins the thread of the e-mail it answers
+            mail.addProperty("Subject", StubServer.str(mail, "EmailSubject"));
+            mail.addProperty("BodyHtmlText", StubServer.str(mail, "EmailContent"));
+            mail.addProperty("ContentPreview", StubServer.str(mail, "EmailContent"));
+            mail.addProperty("From", StubServer.str(c.session.user, "FullName") + " <" + StubServer.str(c.session.user, "Email") + ">");
+            mail.addProperty("To", EmailRoutes.addresses(arr(mail, "ToRecipients")));
+            mail.addProperty("CC", EmailRoutes.addresses(arr(mail, "CcRecipients")));
+            mail.addProperty("BCC", EmailRoutes.addresses(arr(mail, "BccRecipients")));
+            mail.addProperty("CreatedDate", StubServer.str(mail, "SendDate"));
+            mail.addProperty("MessageID", "<" + StubServer.str(mail, "EmailID") + "@mail.example.com>");
+            mail.addProperty("Status", 1);
+            mail.addProperty("State", 1);
+            JsonObject answered = StubServer.find(s.list("Emails"), "EmailID", c.query("emailID"));
+            if ("true".equals(c.query("isReplyTo")) && answered != null) {
+                String root = StubServer.str(answered, "ParentEmailID");
+                mail.addProperty("ParentEmailID", Integer.parseInt(root != null ? root : StubServer.str(answered, "EmailID")));
+                mail.addProperty("References", c.query("references"));
+            }
             s.list("Emails").add(mail);
             return StubServer.ok(true);
         });

@@ -214,7 +214,10 @@ final class OverviewRoutes {
             JsonObject m = find(s.list("Emails"), "EmailID", str(c.body(), "EmailID"));
             if (m == null) return StubServer.fail(200, 0, "E-mail not found");
             m.addProperty("State", 3);
-            return ok(true);
+            // the app reads Data as a list (BaseResult)
+            JsonArray deleted = new JsonArray();
+            deleted.add(m);
+            return ok(deleted);
         });
     }
 

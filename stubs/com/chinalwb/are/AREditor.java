@@ -41,13 +41,6 @@ public class AREditor extends LinearLayout {
     }
 
     /**
-     * Text field of the editor.
-     */
-    public EditText getARE() {
-        return editText;
-    }
-
-    /**
      * Shows the HTML as styled text.
      */
     public void fromHtml(String html) {
