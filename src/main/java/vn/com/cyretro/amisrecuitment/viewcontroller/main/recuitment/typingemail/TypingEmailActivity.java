@@ -221,11 +221,6 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
      * Thêm chip trước ô nhập (ô nhập luôn ở cuối container); chip khoá thì không có nút xoá
      */
     private void addRecipient(EmailUser user, FlexboxLayout container, List<EmailUser> recipients) {
-        for (EmailUser u : recipients) {
-            if (u.getEmail() != null && u.getEmail().equalsIgnoreCase(user.getEmail())) {
-                return;
-            }
-        }
         recipients.add(user);
         View chip = getLayoutInflater().inflate(R.layout.item_email_recipient, container, false);
         TextView tvEmail = chip.findViewById(R.id.tvEmail);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -27,6 +26,7 @@ import java.util.Map;
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.customview.dialog.DialogLogout;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.typingemail.TypingEmailActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -38,7 +38,6 @@ import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.layout;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.open;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.signInAs;
-import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.topWindow;
 
 /** The candidate's e-mail tab: threads, reply / forward / delete (seed: Emails 71xx of candidates 1003, 1004). */
 @RunWith(RobolectricTestRunner.class)
@@ -92,24 +91,8 @@ public class RecruitmentEmailFragmentTest {
     /** Taps the row's ⋯ and the popup item that starts with the label. */
     public static void menu(View row, String label) {
         row.findViewById(R.id.ivMore).performClick();
-        View content = topWindow();
-        layout(content);
-        View item = startingWith(content, label);
-        assertNotNull(label, item);
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
+        AppFlow.pick(label);
         ShadowLooper.idleMainLooper();
-    }
-
-    static View startingWith(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = startingWith(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     static String text(View row, int id) {

@@ -1,5 +1,6 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.typingemail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,9 @@ import java.util.List;
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.entity.recruitment.Candidate;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.MainActivity;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.requestevaluation.RequestEvaluationFragmentTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,6 +37,7 @@ import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.open;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.signInAs;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.withText;
+import static vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.email.RecruitmentEmailFragmentTest.menu;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.email.RecruitmentEmailFragmentTest.row;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.email.RecruitmentEmailFragmentTest.subjects;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.email.RecruitmentEmailFragmentTest.thread;
@@ -47,7 +52,7 @@ public class TypingEmailActivityTest {
         signInAs("an.nguyen@example.com", "An@123456");
     }
 
-    static TypingEmailActivity compose(FragmentActivity from) {
+    static TypingEmailActivity compose(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(TypingEmailActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(TypingEmailActivity.class, next).setup().visible().get();
@@ -159,10 +164,30 @@ public class TypingEmailActivityTest {
     }
 
     @Test
+    public void aReplyFromTheOverviewMailsGoesToTheMailsCandidate() {
+        MainActivity main = AppFlow.startMain();
+        main.findViewById(R.id.rlEmail).performClick();
+        Activity mails = AppFlow.open(shadowOf(main).getNextStartedActivity());
+        RecyclerView list = RequestEvaluationFragmentTest.list(mails);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        for (String desc : AppFlow.texts(list, R.id.tvDesc)) {
+            if (desc.contains("Xác nhận lịch phỏng vấn")) AppFlow.row(list, R.id.tvDesc, desc).findViewById(R.id.ivMore).performClick();
+        }
+        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvReply).performClick();
+        TypingEmailActivity t = compose(mails);
+        assertEquals("[uv6103@hopthu.vn]", chips(t.flbContainerTo).toString());
+        send(t);
+        TestServer.await(t::isFinishing);
+
+        RecyclerView rv = threads(open(6103, "Hoàng Lan Anh", 6001, 1));
+        assertEquals("2", ((TextView) thread(rv, "Xác nhận lịch phỏng vấn").findViewById(R.id.tvChildCount)).getText().toString());
+    }
+
+    @Test
     public void noRecipientOrNoSubjectIsRefusedAndNothingIsSent() {
         FragmentActivity a = open(1003, "Vũ Lan Anh", 101, 1);
         RecyclerView rv = threads(a);
-        vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.email.RecruitmentEmailFragmentTest.menu(thread(rv, "Bổ sung bằng cấp"), a.getString(R.string.forward));
+        menu(thread(rv, "Bổ sung bằng cấp"), a.getString(R.string.forward));
         TypingEmailActivity t = compose(a);
         assertEquals("Fwd: Bổ sung bằng cấp", t.edtSubject.getText().toString());
         assertEquals("[]", chips(t.flbContainerTo).toString());
