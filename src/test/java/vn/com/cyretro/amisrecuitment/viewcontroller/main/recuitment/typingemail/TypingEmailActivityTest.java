@@ -28,6 +28,7 @@ import vn.com.cyretro.amisrecuitment.entity.recruitment.Candidate;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.MainActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.requestevaluation.RequestEvaluationFragmentTest;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.adapter.EmailListType;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,7 +106,10 @@ public class TypingEmailActivityTest {
         c.setEmail("huy.do@example.com");
         c.setRecruitmentID(101);
         FragmentActivity a = open(c, 1);
-        threads(a);
+        // no e-mails yet: the tab shows its no-data row
+        RecyclerView none = threads(a);
+        assertEquals(1, none.getAdapter().getItemCount());
+        assertEquals(EmailListType.NODATA, none.getAdapter().getItemViewType(0));
         ViewGroup fab = a.findViewById(R.id.fabOther);
         fab.getChildAt(fab.getChildCount() - 1).performClick();
         TypingEmailActivity t = compose(a);
