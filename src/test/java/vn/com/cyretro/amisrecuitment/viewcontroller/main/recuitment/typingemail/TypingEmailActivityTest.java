@@ -98,7 +98,7 @@ public class TypingEmailActivityTest {
     }
 
     @Test
-    public void newEmailFromTheEmailTabWithATemplateIsSentToTheCandidate() {
+    public void newEmailFromTheEmptyEmailTabWithATemplateIsSentToTheCandidate() {
         // opened from the search list, which carries the candidate's e-mail
         Candidate c = new Candidate();
         c.setCandidateID(1002);
@@ -106,12 +106,11 @@ public class TypingEmailActivityTest {
         c.setEmail("huy.do@example.com");
         c.setRecruitmentID(101);
         FragmentActivity a = open(c, 1);
-        // no e-mails yet: the tab shows its no-data row
+        // no e-mails yet: the tab shows its no-data row, whose link writes one
         RecyclerView none = threads(a);
         assertEquals(1, none.getAdapter().getItemCount());
         assertEquals(EmailListType.NODATA, none.getAdapter().getItemViewType(0));
-        ViewGroup fab = a.findViewById(R.id.fabOther);
-        fab.getChildAt(fab.getChildCount() - 1).performClick();
+        row(none, 0).findViewById(R.id.tvTypingEmail).performClick();
         TypingEmailActivity t = compose(a);
         // the candidate is the fixed recipient
         assertEquals("[Đỗ Quang Huy]", chips(t.flbContainerTo).toString());
