@@ -192,6 +192,9 @@ public class RecruitmentEmailFragmentTest {
         Intent forward = shadowOf(a).getNextStartedActivity();
         assertEquals(2, forward.getIntExtra("PASS_EMAIL_MODE", 0));
         assertTrue(forward.getStringExtra("PASS_EMAIL").contains("Em đã nộp bài"));
+        // a thread above another folds up to the next title
+        thread(rv, "Nhắc hạn nộp bài test").performClick();
+        assertEquals(2, rv.getAdapter().getItemCount());
 
         // delete asks first, then the list comes back from the server without the thread
         menu(thread(rv, "Lịch làm bài test"), a.getString(R.string.delete_email));
