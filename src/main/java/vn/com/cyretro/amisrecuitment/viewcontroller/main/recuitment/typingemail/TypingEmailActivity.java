@@ -291,10 +291,6 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
     }
 
     private void showTemplatePopup() {
-        if (listTemplate == null || listTemplate.isEmpty()) {
-            ContextCommon.showToast(this, getString(R.string.sc_no_template));
-            return;
-        }
         TemplateEmailPopup popup = new TemplateEmailPopup(this, listTemplate, lnChooseTemplate, lnChooseTemplate.getWidth());
         popup.setiSwitchScreen((templateEmail, templateEmailList) -> applyTemplate(templateEmail));
         popup.show();

@@ -91,6 +91,10 @@ public class TypingEmailActivityTest {
         if (p == null || !p.isShowing()) return false;
         layout(p.getContentView());
         View item = withText(p.getContentView(), name);
+        if (item == null) {
+            p.dismiss();
+            return false;
+        }
         while (!item.hasOnClickListeners()) item = (View) item.getParent();
         item.performClick();
         ShadowLooper.idleMainLooper();
