@@ -265,10 +265,6 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
                 case R.id.ivCancel:
                     finish();
                     break;
-                case R.id.ivAttack:
-                    // Đính kèm tệp chưa hỗ trợ trên mobile
-                    ContextCommon.showToast(this, getString(R.string.sc_attach_not_supported));
-                    break;
                 case R.id.ivSend:
                     MISACommon.disableView(view);
                     sendEmail();
