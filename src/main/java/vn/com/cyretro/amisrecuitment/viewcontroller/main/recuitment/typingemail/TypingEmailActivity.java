@@ -20,6 +20,8 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,6 +41,7 @@ import vn.com.cyretro.amisrecuitment.entity.recruitment.EmailResponse;
 import vn.com.cyretro.amisrecuitment.entity.recruitment.EmailUser;
 import vn.com.cyretro.amisrecuitment.entity.recruitment.MixField;
 import vn.com.cyretro.amisrecuitment.entity.recruitment.ResponseMergeMail;
+import vn.com.cyretro.amisrecuitment.event.EventReloadData;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.popup.TemplateEmailPopup;
 
 /**
@@ -376,6 +379,8 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
     public void sendMailSuccess() {
         hideDialogLoading();
         ContextCommon.showToast(this, getString(R.string.sc_send_mail_success));
+        // tab email của ứng viên tải lại
+        EventBus.getDefault().post(new EventReloadData());
         finish();
     }
 

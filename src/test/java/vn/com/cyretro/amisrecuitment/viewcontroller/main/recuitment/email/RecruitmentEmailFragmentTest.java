@@ -37,7 +37,6 @@ import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.latestToast;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.layout;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.open;
-import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.signInAs;
 
 /** The candidate's e-mail tab: threads, reply / forward / delete (seed: Emails 71xx of candidates 1003, 1004). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +44,7 @@ public class RecruitmentEmailFragmentTest {
 
     @Before
     public void setUp() {
-        signInAs("an.nguyen@example.com", "An@123456");
+        TestServer.signIn("an.nguyen@example.com", "An@123456");
     }
 
     public static RecruitmentEmailFragment tab(FragmentActivity a) {

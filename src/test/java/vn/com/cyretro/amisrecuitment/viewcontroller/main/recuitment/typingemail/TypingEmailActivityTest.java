@@ -2,6 +2,7 @@ package vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.typingemail
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +38,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.layout;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.open;
-import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.signInAs;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.withText;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.email.RecruitmentEmailFragmentTest.menu;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.email.RecruitmentEmailFragmentTest.row;
@@ -50,7 +51,7 @@ public class TypingEmailActivityTest {
 
     @Before
     public void setUp() {
-        signInAs("an.nguyen@example.com", "An@123456");
+        TestServer.signIn("an.nguyen@example.com", "An@123456");
     }
 
     static TypingEmailActivity compose(Activity from) {
@@ -142,9 +143,10 @@ public class TypingEmailActivityTest {
         TestServer.await(t::isFinishing);
         assertEquals(t.getString(R.string.sc_send_mail_success), ShadowToast.getTextOfLatestToast());
 
-        // on the server: a new thread of the candidate, to him, copied to the CC
-        RecyclerView rv = threads(open(1002, "Đỗ Quang Huy", 101, 1));
-        assertEquals("[" + subject + "]", subjects(rv).toString());
+        // the e-mail tab it was written from reloads: a new thread of the candidate, to him, copied to the CC
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView rv = none;
+        TestServer.await(() -> ("[" + subject + "]").equals(subjects(rv).toString()));
         thread(rv, subject).performClick();
         TestServer.await(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals("huy.do@example.com", ((TextView) row(rv, 1).findViewById(R.id.tvToEmail)).getText().toString());
