@@ -20,10 +20,11 @@ import static backend.StubServer.str;
 
 /**
  * Seed: Recruitments (Status 1 public, 2 internal, 3 closed, 4 draft, 5 stopped; "recruiting" = 1 or 2),
- * RecruitmentRounds, Candidates, RecruitmentChannels, ConversionConfig, Evaluations, Emails, InterviewSchedules.
- * A candidate's DaysAgo / MonthsAgo set its ApplyDate and TransferRoundDate at start (today minus n days / the
- * 15th, m months back), so the period filters show something on any day. Candidates are read with their
- * recruitment's status and their round's RoundType and SortOrder.
+ * RecruitmentRounds, Candidates, CandidateApplies, RecruitmentChannels, ConversionConfig, Evaluations, Emails,
+ * InterviewSchedules. An application's DaysAgo / MonthsAgo set its ApplyDate and TransferRoundDate at start (today
+ * minus n days / the 15th, m months back), so the period filters show something on any day. Each candidate is read
+ * once, with its first application (post, round, state, channel, dates), its recruitment's status and its round's
+ * RoundType and SortOrder.
  */
 final class OverviewRoutes {
     private static final String API = "/APIS/RecruitmentMobileAPI/API/";
@@ -35,7 +36,7 @@ final class OverviewRoutes {
     }
 
     static void register(StubServer s) {
-        for (JsonElement e : s.list("Candidates")) setDates(e.getAsJsonObject());
+        for (JsonElement e : s.list("CandidateApplies")) setDates(e.getAsJsonObject());
 
         s.route("GET", API + "recruitment/Overview", c -> {
             JsonObject o = new JsonObject();
@@ -235,11 +236,13 @@ final class OverviewRoutes {
         return st == 1 || st == 2;
     }
 
-    /** Candidates as the lists read them: with their recruitment's status and title and their round's type and order. */
+    /** Candidates as the lists read them: with their first application, its recruitment's status and title and its round's type and order. */
     private static JsonArray candidates(StubServer s) {
         JsonArray out = new JsonArray();
         for (JsonElement e : s.list("Candidates")) {
             JsonObject cd = e.getAsJsonObject().deepCopy();
+            List<JsonObject> applied = CandidateRoutes.of(s.list("CandidateApplies"), "CandidateID", str(cd, "CandidateID"));
+            if (!applied.isEmpty()) for (String k : applied.get(0).keySet()) cd.add(k, applied.get(0).get(k).deepCopy());
             JsonObject r = find(s.list("Recruitments"), "RecruitmentID", str(cd, "RecruitmentID"));
             if (r != null) {
                 cd.addProperty("RecruitmentStatus", integer(r, "Status", 0));

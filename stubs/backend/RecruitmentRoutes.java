@@ -13,9 +13,7 @@ import java.util.TreeMap;
 
 /**
  * Seed: "Recruitments", their "RecruitmentRounds" and "RecruitmentPeriods" (the batches) by RecruitmentID, "Candidates"
- * and their "CandidateApplies" (recruitment, round, batch: RecruitmentPeriodID null = in none, Status 0 = rejected). A
- * candidate with no applies but its own RecruitmentID and RecruitmentRoundID counts as applied there; a recruitment
- * with no rounds of its own listed uses the RecruitmentRounds it holds.
+ * and their "CandidateApplies" (recruitment, round, batch: RecruitmentPeriodID null = in none, Status 0 = rejected).
  */
 class RecruitmentRoutes {
     private static final String API = "/APIS/RecruitmentMobileAPI/API/";
@@ -96,7 +94,6 @@ class RecruitmentRoutes {
     /** The post's rounds with their candidate counts (and candidates); period 0: all of them, -1: those in no batch. */
     private static JsonArray rounds(StubServer s, JsonObject post, int period, boolean withCandidates) {
         JsonArray own = of(s.list("RecruitmentRounds"), post);
-        if (own.size() == 0 && StubServer.get(post, "RecruitmentRounds") instanceof JsonArray) own = StubServer.get(post, "RecruitmentRounds").getAsJsonArray();
         String postId = StubServer.str(post, "RecruitmentID");
         List<JsonObject> applied = new ArrayList<>();
         for (JsonElement c : s.list("Candidates")) {
@@ -130,7 +127,6 @@ class RecruitmentRoutes {
             for (String k : a.keySet()) c.add(k, a.get(k).deepCopy());
             out.add(c);
         }
-        if (out.isEmpty() && StubServer.str(candidate, "RecruitmentRoundID") != null) out.add(candidate.deepCopy());
         for (JsonObject c : out) {
             JsonObject post = StubServer.find(s.list("Recruitments"), "RecruitmentID", StubServer.str(c, "RecruitmentID"));
             if (post != null && StubServer.get(c, "JobPositionName") == null) c.addProperty("JobPositionName", StubServer.str(post, "JobPositionName"));

@@ -24,7 +24,7 @@ import static backend.StubServer.str;
  * Seed: InterviewSchedules {CandidateScheduleID, ScheduleType, RecruitmentID, RecruitmentTitle, StatusRecruitment,
  * Room, Address, LinkCallOnline, EvaluateTemplateName, Council [UserID], Details [{CandidateScheduleDetailID,
  * CandidateID, Day (days from today), Start, End (HH:mm)}]}; the candidates in Candidates {CandidateID,
- * CandidateName, RecruitmentID, ...}; evaluations in Evaluations {EvaluationCandidateID, CandidateID,
+ * CandidateName, Avatar, AvatarColor, ...}; evaluations in Evaluations {EvaluationCandidateID, CandidateID,
  * CandidateScheduleDetailID, CreatedBy (UserID), ...}. A user's schedule is the details of the schedules whose
  * council holds them.
  */

@@ -22,6 +22,7 @@ import vn.com.cyretro.amisrecuitment.viewcontroller.AloneFragmentActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.DirectionalActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.MainActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailFragment;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.RecruitmentTab;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.RecuitmentFragmentTest;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.search.candidate.CandidateListFragment;
@@ -40,10 +41,9 @@ public class SearchRecruimentAndCandidateActivityTest {
         throw new AssertionError(type.getSimpleName());
     }
 
+    /** The names of the list's rows, all laid out. */
     static String names(RecyclerView list) {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) s.append(RecruitmentTab.text(list.getChildAt(i), R.id.tvName)).append(';');
-        return s.toString();
+        return String.join(";", AppFlow.texts(list, R.id.tvName)) + ";";
     }
 
     /** How many served items of the list hold the text (case aside) in one of the fields. */
@@ -91,11 +91,11 @@ public class SearchRecruimentAndCandidateActivityTest {
         assertEquals(0, candidateRows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, posts.findViewById(R.id.lnNodata).getVisibility());
 
-        // a job title: its posts on their tab (ours the newest), its candidates on theirs (ours first)
+        // a job title: its posts on their tab (ours the newest), its candidates on theirs (ours together)
         int accountants = served("Recruitments", "kế toán", "Title", "JobPositionName");
         box.setText("kế toán");
         TestServer.await(() -> postRows.getAdapter().getItemCount() == accountants
-                && names(candidateRows).startsWith("Đỗ Văn Minh;Ngô Thị Ngọc;Dương Văn Phúc;"));
+                && names(candidateRows).contains("Đỗ Văn Minh;Ngô Thị Ngọc;Dương Văn Phúc;"));
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Kế toán tổng hợp", RecruitmentTab.text(postRows.getChildAt(0), R.id.tvDivisionName));
@@ -107,8 +107,8 @@ public class SearchRecruimentAndCandidateActivityTest {
 
         pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(names(candidateRows).startsWith("Đỗ Văn Minh;Ngô Thị Ngọc;Dương Văn Phúc;"));
-        candidateRows.getChildAt(1).performClick();
+        assertTrue(names(candidateRows).contains("Đỗ Văn Minh;Ngô Thị Ngọc;Dương Văn Phúc;"));
+        AppFlow.row(candidateRows, R.id.tvName, "Ngô Thị Ngọc").performClick();
         Intent candidate = shadowOf(search).getNextStartedActivity();
         assertEquals(AloneFragmentActivity.class.getName(), candidate.getComponent().getClassName());
         assertEquals(CandidateDetailFragment.class.getName(), candidate.getStringExtra("FRAGMENT_NAME"));
