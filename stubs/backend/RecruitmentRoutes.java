@@ -28,7 +28,7 @@ class RecruitmentRoutes {
             if (post == null) return StubServer.fail(200, 0, "Tin tuyển dụng không tồn tại");
             String period = call.query("recruitmentPeriodID");
             JsonObject data = new JsonObject();
-            data.add("RecruitmentPeriods", of(s.list("RecruitmentPeriods"), post));
+            data.add("RecruitmentPeriods", CandidateRoutes.kind(s, "RecruitmentPeriods", post));
             data.add("RecruitmentRounds", rounds(s, post, period == null ? 0 : Integer.parseInt(period), true));
             return StubServer.ok(data);
         });
@@ -93,7 +93,7 @@ class RecruitmentRoutes {
 
     /** The post's rounds with their candidate counts (and candidates); period 0: all of them, -1: those in no batch. */
     private static JsonArray rounds(StubServer s, JsonObject post, int period, boolean withCandidates) {
-        JsonArray own = of(s.list("RecruitmentRounds"), post);
+        JsonArray own = CandidateRoutes.kind(s, "RecruitmentRounds", post);
         String postId = StubServer.str(post, "RecruitmentID");
         List<JsonObject> applied = new ArrayList<>();
         for (JsonElement c : s.list("Candidates")) {
@@ -130,15 +130,6 @@ class RecruitmentRoutes {
         for (JsonObject c : out) {
             JsonObject post = StubServer.find(s.list("Recruitments"), "RecruitmentID", StubServer.str(c, "RecruitmentID"));
             if (post != null && StubServer.get(c, "JobPositionName") == null) c.addProperty("JobPositionName", StubServer.str(post, "JobPositionName"));
-        }
-        return out;
-    }
-
-    /** The items of a list that belong to the post. */
-    private static JsonArray of(JsonArray items, JsonObject post) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : items) {
-            if (StubServer.str(post, "RecruitmentID").equals(StubServer.str(e.getAsJsonObject(), "RecruitmentID"))) out.add(e.deepCopy());
         }
         return out;
     }

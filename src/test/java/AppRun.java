@@ -1,9 +1,6 @@
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,9 +10,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
+
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,15 +41,8 @@ public class AppRun {
         }
     }
 
-    private static void save(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File out = new File("target/screens/" + name + ".png");
-        out.getParentFile().mkdirs();
-        try (FileOutputStream fos = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        }
-        System.out.println("screen: " + out.getPath());
+    private static void save(Activity activity, String name) {
+        AppFlow.png(activity.getWindow(), name);
+        System.out.println("screen: target/screens/" + name + ".png");
     }
 }

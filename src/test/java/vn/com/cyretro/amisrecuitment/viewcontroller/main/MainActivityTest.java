@@ -6,12 +6,11 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,8 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +37,7 @@ import java.util.List;
 import io.reactivex.disposables.CompositeDisposable;
 
 import backend.TestServer;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow;
 import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.application.AmisApplication;
 import vn.com.cyretro.amisrecuitment.common.ContextCommon;
@@ -176,16 +174,8 @@ public class MainActivityTest {
     }
 
     /** PNGs of the screens in target/screens/ when run with -Drobolectric.graphicsMode=NATIVE (x86 and Mac hosts). */
-    private static void screenshot(android.view.Window window, String name) throws Exception {
-        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) return;
-        View root = window.getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File out = new File("target/screens/" + name + ".png");
-        out.getParentFile().mkdirs();
-        try (FileOutputStream fos = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        }
+    private static void screenshot(Window window, String name) {
+        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) AppFlow.png(window, name);
     }
 
     @Test

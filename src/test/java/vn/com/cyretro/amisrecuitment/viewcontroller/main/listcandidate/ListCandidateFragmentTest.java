@@ -46,7 +46,7 @@ public class ListCandidateFragmentTest {
         int total = count(filter.getText().toString());
         assertTrue(filter.getText().toString().startsWith(screen.getString(R.string.recruitment_all_type)));
         assertTrue(total > 20);
-        AppFlow.png(screen, "new-candidates");
+        AppFlow.png(screen.getWindow(), "new-candidates");
         // near the end of the list the next page comes
         rows.scrollToPosition(19);
         TestServer.await(() -> rows.getAdapter().getItemCount() == total);

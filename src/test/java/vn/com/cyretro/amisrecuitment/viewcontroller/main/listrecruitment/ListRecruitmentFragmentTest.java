@@ -45,7 +45,7 @@ public class ListRecruitmentFragmentTest {
         List<String> titles = AppFlow.texts(rows, R.id.tvDivisionName);
         assertTrue(titles.contains("Kế toán tổng hợp"));
         assertFalse(titles.contains("Thực tập sinh marketing"));
-        AppFlow.png(screen, "recruiting");
+        AppFlow.png(screen.getWindow(), "recruiting");
 
         // closed ones
         AppFlow.pass(500);

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -123,9 +124,9 @@ public final class AppFlow {
         v.performClick();
     }
 
-    /** Saves the activity's window to target/screens/NAME.png. */
-    public static void png(Activity activity, String name) {
-        View root = activity.getWindow().getDecorView();
+    /** Saves the window to target/screens/NAME.png. */
+    public static void png(Window window, String name) {
+        View root = window.getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File("target/screens/" + name + ".png");

@@ -77,7 +77,7 @@ public class OverviewFragmentTest {
 
     @Test
     public void headlineNumbersFromTheServerAndPullToRefresh() throws Exception {
-        AppFlow.png(main, "overview");
+        AppFlow.png(main.getWindow(), "overview");
         JsonObject seed = JsonParser.parseString(Files.readString(new File("stubs/backend/seed.json").toPath())).getAsJsonObject();
         int posts = 0, quantity = 0, requests = 0;
         for (JsonElement e : seed.getAsJsonArray("Recruitments")) {
@@ -151,7 +151,7 @@ public class OverviewFragmentTest {
         pick(main.getString(R.string.filter_last_month));
         TestServer.await(() -> texts(rows, R.id.tvUser).contains("Thực tập sinh marketing"));
         assertEquals(main.getString(R.string.filter_last_month), text(R.id.tvFilterRecruitmentEfficiencyValue));
-        AppFlow.png(main, "overview-efficiency-last-month");
+        AppFlow.png(main.getWindow(), "overview-efficiency-last-month");
         row(rows, R.id.tvUser, "Thực tập sinh marketing").performClick();
         Intent open = next();
         assertEquals("DETAIL_RECRUITMENT", directional(open));
@@ -198,7 +198,7 @@ public class OverviewFragmentTest {
         centre.setAccessible(true);
         assertEquals(first + "\n", centre.get(pie).toString().substring(0, String.valueOf(first).length() + 1));
         assertEquals(null, next());
-        AppFlow.png(main, "overview-channels");
+        AppFlow.png(main.getWindow(), "overview-channels");
         // the legend opens that channel's candidates of the same period
         texts(legend, R.id.tvCandidateResourceName);
         legend.getChildAt(0).performClick();
@@ -223,7 +223,7 @@ public class OverviewFragmentTest {
         TestServer.await(() -> rows.getAdapter().getItemCount() == hired && hired > 0);
         assertEquals(View.GONE, list.findViewById(R.id.lnFilter).getVisibility());
         assertTrue(texts(rows, R.id.tvName).contains("Bùi Thị Mai"));
-        AppFlow.png(list, "overview-hired");
+        AppFlow.png(list.getWindow(), "overview-hired");
 
         main.findViewById(R.id.rlInterviewSchedule).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

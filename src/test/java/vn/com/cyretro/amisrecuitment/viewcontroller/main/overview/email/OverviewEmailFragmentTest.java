@@ -61,7 +61,7 @@ public class OverviewEmailFragmentTest {
         // sent and received by the user; another user's mail is not there
         assertTrue(subjects.toString(), mail(screen, "Thư mời phỏng vấn") != null && mail(screen, "Xác nhận lịch phỏng vấn") != null);
         assertEquals(null, mail(screen, "Thư mời nhận việc"));
-        AppFlow.png(screen, "my-mails");
+        AppFlow.png(screen.getWindow(), "my-mails");
 
         menu(screen, "Xác nhận lịch phỏng vấn", R.id.tvReply);
         Intent reply = shadowOf(screen).getNextStartedActivity();

@@ -41,7 +41,7 @@ public class RequestEvaluationFragmentTest {
         TestServer.await(() -> AppFlow.texts(list(screen), R.id.tvName).size() == requests);
         List<String> names = AppFlow.texts(list(screen), R.id.tvName);
         assertTrue(names.contains("Hoàng Lan Anh"));
-        AppFlow.png(screen, "evaluation-requests");
+        AppFlow.png(screen.getWindow(), "evaluation-requests");
         // the request is the user's own: its rate button shows and opens the evaluation of that request
         View row = AppFlow.row(list(screen), R.id.tvName, "Hoàng Lan Anh");
         View rate = row.findViewById(R.id.btnRate);
