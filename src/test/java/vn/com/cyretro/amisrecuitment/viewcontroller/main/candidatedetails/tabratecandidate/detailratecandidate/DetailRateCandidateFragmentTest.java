@@ -186,7 +186,9 @@ public class DetailRateCandidateFragmentTest {
         row.performClick();
         ShadowLooper.idleMainLooper();
         DetailRateCandidateFragment d = screen(DetailRateCandidateFragment.class);
-        TestServer.await(() -> d.tvWatchCv.getVisibility() == View.VISIBLE);
+        // the layout shows the CV link before the candidate arrives: wait for the header the reply fills
+        TestServer.await(() -> d.tvInterview.length() > 0);
+        assertEquals(View.VISIBLE, d.tvWatchCv.getVisibility());
         assertEquals(View.GONE, d.lnSendRate.getVisibility());
         assertEquals("Phiếu đánh giá thái độ", d.tvInterview.getText().toString());
 
