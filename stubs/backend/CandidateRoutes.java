@@ -34,6 +34,8 @@ class CandidateRoutes {
             double sum = 0;
             int n = 0;
             for (JsonObject e : of(s.list("Evaluations"), "CandidateID", c.param("id"))) {
+                // a request not yet answered has no score: not a rating
+                if (StubServer.str(e, "Score") == null) continue;
                 sum += Double.parseDouble(StubServer.str(e, "Score"));
                 n++;
             }
@@ -141,7 +143,7 @@ class CandidateRoutes {
             }
             return StubServer.ok(true);
         });
-        s.route("POST", M + "ReasonRejectCandidate/getAll", c -> StubServer.ok(s.list("ReasonRejects")));
+        s.route("POST", M + "ReasonRejectCandidate/getAll", c -> StubServer.ok(StubServer.GSON.toJsonTree(StubServer.query(s.list("ReasonRejects"), c.body()).items)));
         s.route("POST", M + "recruitment/eliminate", c -> {
             JsonObject b = c.body();
             JsonObject apply = applyOf(s, StubServer.str(b, "CandidateIDs"), StubServer.str(b, "RecruitmentID"));

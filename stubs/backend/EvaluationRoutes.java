@@ -10,8 +10,8 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
 /**
- * Seed keys: CandidateEvaluations (the app's DataEvaluationEntity: Status 1 quick rate, 2/5 done, 3 draft,
- * 4/6/7 waiting, 8 online exam, 11 round conclusion; saves land here), also read: Evaluations;
+ * Seed keys: Evaluations (the app's DataEvaluationEntity: Status 1 quick rate, 2/5 done, 3 draft,
+ * 4/6/7 waiting, 8 online exam, 11 round conclusion; saves land here, and the candidate's header reads them too);
  * EvaluateTemplates (EvaluationCriterias, RecruitmentIDs), CandidateApplies, Recruitments, Users.
  */
 class EvaluationRoutes {
@@ -89,7 +89,7 @@ class EvaluationRoutes {
             if (StubServer.str(e, "ReceiverID") == null) e.addProperty("ReceiverID", StubServer.str(user, "UserID"));
             if (StubServer.str(e, "ReceiverName") == null) e.addProperty("ReceiverName", StubServer.str(user, "FullName"));
             e.addProperty("State", 0);
-            s.list("CandidateEvaluations").add(e);
+            s.list("Evaluations").add(e);
             return StubServer.ok(e);
         });
         s.route("DELETE", M + "CandidateEvaluation/deleteEvaluation", c -> removed(s, CandidateRoutes.arr(c.body(), "DataEvaluationEntities")));
@@ -128,9 +128,7 @@ class EvaluationRoutes {
 
     static java.util.List<JsonObject> all(StubServer s) {
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
-        for (String key : new String[]{"Evaluations", "CandidateEvaluations"}) {
-            for (JsonElement e : s.list(key)) out.add(e.getAsJsonObject());
-        }
+        for (JsonElement e : s.list("Evaluations")) out.add(e.getAsJsonObject());
         return out;
     }
 
@@ -139,17 +137,13 @@ class EvaluationRoutes {
         return null;
     }
 
-    /** Removes the given evaluations (by EvaluationCandidateID) from either list; fails when one is missing. */
+    /** Removes the given evaluations (by EvaluationCandidateID); fails when one is missing. */
     static JsonObject removed(StubServer s, JsonArray items) {
         boolean all = items.size() > 0;
         for (JsonElement i : items) {
             String id = StubServer.str(i.getAsJsonObject(), "EvaluationCandidateID");
-            boolean found = false;
-            for (String key : new String[]{"Evaluations", "CandidateEvaluations"}) {
-                JsonObject e = StubServer.find(s.list(key), "EvaluationCandidateID", id);
-                if (e != null) found = s.list(key).remove(e);
-            }
-            all &= found;
+            JsonObject e = StubServer.find(s.list("Evaluations"), "EvaluationCandidateID", id);
+            all &= e != null && s.list("Evaluations").remove(e);
         }
         return all ? StubServer.ok(true) : StubServer.fail(200, 0, "Đánh giá không tồn tại");
     }

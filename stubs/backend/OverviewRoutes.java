@@ -207,7 +207,7 @@ final class OverviewRoutes {
                 boolean mine = mail != null && (String.valueOf(str(m, "From")).contains(mail) || String.valueOf(str(m, "To")).contains(mail));
                 if (mine && integer(m, "State", 0) != 3) mails.add(m);
             }
-            mails.sort((a, b) -> String.valueOf(str(b, "MailingDate")).compareTo(String.valueOf(str(a, "MailingDate"))));
+            mails.sort((a, b) -> String.valueOf(str(b, "CreatedDate")).compareTo(String.valueOf(str(a, "CreatedDate"))));
             return ok(StubServer.GSON.toJsonTree(mails));
         });
 

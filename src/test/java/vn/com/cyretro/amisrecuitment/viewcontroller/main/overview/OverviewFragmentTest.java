@@ -133,10 +133,14 @@ public class OverviewFragmentTest {
         // more than five new candidates: the "view all" row shows, with the server's total
         assertEquals(View.VISIBLE, main.findViewById(R.id.rlDropDown).getVisibility());
         assertTrue(Integer.parseInt(text(R.id.tvCountCandidate)) > 5);
-        row(list, R.id.tvName, "Phạm Thu Hà").performClick();
+        // Hoàng Lan Anh has an evaluation request waiting: her screen opens with its header
+        row(list, R.id.tvName, "Hoàng Lan Anh").performClick();
         Intent open = next();
         assertEquals(AloneFragmentActivity.class.getName(), open.getComponent().getClassName());
-        assertTrue(open.getExtras().toString().contains("\"CandidateID\":6101"));
+        assertTrue(open.getExtras().toString().contains("\"CandidateID\":6103"));
+        Activity detail = AppFlow.open(open);
+        TestServer.await(() -> ((TextView) detail.findViewById(R.id.tvRate)).getText().length() > 0);
+        assertFalse(detail.isFinishing());
     }
 
     @Test
@@ -156,6 +160,10 @@ public class OverviewFragmentTest {
         Intent open = next();
         assertEquals("DETAIL_RECRUITMENT", directional(open));
         assertEquals(6004, open.getIntExtra("ID_DETAIL_RECRUITMENT", 0));
+        // the post shows each of its rounds, titled, with its candidates
+        RecyclerView rounds = AppFlow.open(open).findViewById(R.id.recyclerView);
+        TestServer.await(() -> rounds.getAdapter() != null && rounds.getAdapter().getItemCount() == 5);
+        assertEquals(List.of("Ứng tuyển (0)", "Thi tuyển (0)", "Phỏng vấn (1)", "Offer (0)", "Đã tuyển (1)"), texts(rounds, R.id.tvTitle));
     }
 
     @Test

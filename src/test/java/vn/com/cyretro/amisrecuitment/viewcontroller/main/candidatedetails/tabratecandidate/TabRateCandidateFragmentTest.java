@@ -117,6 +117,9 @@ public class TabRateCandidateFragmentTest {
     public void quickRateAsksForAChoiceThenSavesAndTheTabReloads() {
         FragmentActivity[] a = new FragmentActivity[1];
         TabRateCandidateFragment f = openTab(a);
+        TextView header = a[0].findViewById(R.id.tvRate);
+        // two of its evaluations carry a score
+        assertEquals(a[0].getString(R.string.total_evaluated_template, 2), header.getText().toString());
         a[0].findViewById(R.id.fabDanhGiaNhanh).performClick();
         ShadowLooper.idleMainLooper();
         Fragment sheet = detail(a[0]).getParentFragmentManager().findFragmentByTag(
@@ -133,6 +136,7 @@ public class TabRateCandidateFragmentTest {
         ShadowLooper.idleMainLooper();
         TestServer.await(() -> shown(f).contains("Phỏng vấn nhanh: tự tin, cần thêm kinh nghiệm"));
         assertTrue(sheet.isRemoving() || sheet.getView() == null || !sheet.isAdded());
+        TestServer.await(() -> header.getText().toString().equals(a[0].getString(R.string.total_evaluated_template, 3)));
     }
 
     @Test
