@@ -702,7 +702,7 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
                                 editComment
                         );
                         // Clearing the text fires commentChange, which disables and greys the send
-                        // icon again. listMentionTemp is not cleared here.
+                        // icon again.
                         edtWriteComment.setText(null);
                         lnEdit.setVisibility(View.GONE);
                         editComment = null;
@@ -720,6 +720,7 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
                         lnReply.setVisibility(View.GONE);
                         replyComment = null;
                     }
+                    listMentionTemp.clear();
                 } catch (Exception ex) {
                     MISACommon.handleException(ex);
                 }
@@ -847,6 +848,7 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
         try {
             commentFragment.checkVisibleComment(lnWriteComment, fabOther);
             edtWriteComment.setText(null);
+            listMentionTemp.clear();
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }
