@@ -328,7 +328,12 @@ public class OverviewEmailFragment extends BaseFragment<OverviewEmailPresenter> 
 
     @Override
     public void deleteEmailSuccess() {
-
+        try {
+            showToastSuccess(getString(R.string.delete_email_success));
+            loadData(true);
+        } catch (Exception e) {
+            MISACommon.handleException(e);
+        }
     }
 
 
