@@ -746,9 +746,7 @@ public class TabRateCandidateFragment extends BaseFragment<ITabRateCandidatePres
     @Override
     public void onFailListOfTrainingCourses() {
         lnResultTrain.setVisibility(View.GONE);
-        // A failed training-course request shows the empty view even if evaluations are already
-        // listed.
-        rlNoData.setVisibility(View.VISIBLE);
+        rlNoData.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
