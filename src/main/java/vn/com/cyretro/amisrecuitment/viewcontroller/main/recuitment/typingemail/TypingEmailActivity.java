@@ -1,6 +1,7 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.typingemail;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Patterns;
 import android.view.View;
@@ -151,10 +152,12 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
         }
         if (emailResponse != null && emailMode != CommonEnum.SendEmailMode.NewEmail) {
             String subject = MISACommon.getStringData(emailResponse.getSubject());
-            String quote = "<br><br>" + MISACommon.getStringData(emailResponse.getFrom()) + ":<br><blockquote>"
+            String quote = "<br><br>" + TextUtils.htmlEncode(MISACommon.getStringData(emailResponse.getFrom())) + ":<br><blockquote>"
                     + MISACommon.getStringData(emailResponse.getBodyHtmlText()) + "</blockquote>";
             if (emailMode == CommonEnum.SendEmailMode.Reply) {
-                for (String address : parseEmails(emailResponse.getFrom())) {
+                // Trả lời bên kia: thư do chính người dùng gửi thì trả lời người nhận
+                boolean fromUser = parseEmails(emailResponse.getFrom()).contains(MISACommon.getEmailUser());
+                for (String address : parseEmails(fromUser ? emailResponse.getTo() : emailResponse.getFrom())) {
                     addRecipient(new EmailUser(address), flbContainerTo, toRecipients);
                 }
                 edtSubject.setText(subject.startsWith("Re:") ? subject : "Re: " + subject);

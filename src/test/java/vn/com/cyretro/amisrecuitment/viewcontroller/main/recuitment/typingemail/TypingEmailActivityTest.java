@@ -173,6 +173,17 @@ public class TypingEmailActivityTest {
     }
 
     @Test
+    public void aReplyToTheUsersOwnMailGoesToTheCandidate() {
+        AppFlow.startMain();
+        FragmentActivity a = open(1003, "Vũ Lan Anh", 101, 1);
+        menu(thread(threads(a), "Bổ sung bằng cấp"), a.getString(R.string.reply));
+        TypingEmailActivity t = compose(a);
+        assertEquals("[anh.vu@example.com]", chips(t.flbContainerTo).toString());
+        // the quoted sender keeps its address
+        assertTrue(body(t), body(t).contains("Nguyễn Văn An <an.nguyen@example.com>:"));
+    }
+
+    @Test
     public void aReplyFromTheOverviewMailsGoesToTheMailsCandidate() {
         MainActivity main = AppFlow.startMain();
         main.findViewById(R.id.rlEmail).performClick();
