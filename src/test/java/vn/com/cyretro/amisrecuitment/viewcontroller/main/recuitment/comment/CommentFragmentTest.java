@@ -142,6 +142,14 @@ public class CommentFragmentTest {
         assertTrue(saved.get("CommentContent").getAsString().startsWith("Nhờ <span class=\"dx-mention\""));
         assertTrue(saved.get("CommentContent").getAsString().contains("data-id=\"7a000000-0000-4000-8000-000000000002\""));
         assertEquals("7a000000-0000-4000-8000-000000000002;", saved.get("ListTagUserIDs").getAsString());
+        // the next comment, with no @, is saved as typed
+        ViewGroup fab = a.findViewById(R.id.fabOther);
+        fab.getChildAt(fab.getChildCount() - 1).performClick();
+        type(a, "Ứng viên mong muốn làm ca sáng");
+        a.findViewById(R.id.ivWriteComment).performClick();
+        TestServer.await(() -> served(1004, "ca sáng") != null);
+        assertEquals("Ứng viên mong muốn làm ca sáng", served(1004, "ca sáng").get("CommentContent").getAsString());
+        assertTrue(served(1004, "ca sáng").get("ListTagUserIDs").isJsonNull());
         ShadowLooper.idleMainLooper();
     }
 
@@ -242,28 +250,6 @@ public class CommentFragmentTest {
         JsonObject saved = served(1006, "gọi lại");
         assertEquals("Lê Mixnh Chi gọi lại", saved.get("CommentContent").getAsString());
         assertTrue(saved.get("ListTagUserIDs").isJsonNull());
-        ShadowLooper.idleMainLooper();
-    }
-
-    @Test
-    public void aCommentWithoutAtAfterOneWithAMentionIsStoredWithoutAMention() {
-        FragmentActivity a = openTab(1007, "Lý Thanh Tâm", 102, null);
-        ViewGroup fab = a.findViewById(R.id.fabOther);
-        fab.getChildAt(fab.getChildCount() - 1).performClick();
-        type(a, "Nhờ @bin");
-        RecyclerView users = a.findViewById(R.id.rcvTagList);
-        TestServer.await(() -> users.getVisibility() == View.VISIBLE && texts(users, R.id.tvName).contains("Trần Thị Bình"));
-        AppFlow.row(users, R.id.tvName, "Trần Thị Bình").performClick();
-        type(a, "gọi ứng viên");
-        a.findViewById(R.id.ivWriteComment).performClick();
-        TestServer.await(() -> texts(list(a), R.id.tvContent).contains("Nhờ Trần Thị Bình gọi ứng viên"));
-        // the next comment, with no @, is saved as typed
-        fab.getChildAt(fab.getChildCount() - 1).performClick();
-        type(a, "Ứng viên mong muốn làm ca sáng");
-        a.findViewById(R.id.ivWriteComment).performClick();
-        TestServer.await(() -> served(1007, "ca sáng") != null);
-        assertEquals("Ứng viên mong muốn làm ca sáng", served(1007, "ca sáng").get("CommentContent").getAsString());
-        assertTrue(served(1007, "ca sáng").get("ListTagUserIDs").isJsonNull());
         ShadowLooper.idleMainLooper();
     }
 
