@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Seed keys: Candidates (the app's Candidate), CandidateApplies (one per candidate and recruitment: round,
  * batch, Status 0 rejected / 1 active / 3 moved), Recruitments, RecruitmentRounds, RecruitmentPeriods, Tags,
- * CandidateTags, Evaluations (CandidateID, Score), Emails and Comments (CandidateID), ReasonRejects,
+ * CandidateTags, Evaluations (CandidateID, Score, HaveRatingStar), Emails and Comments (CandidateID), ReasonRejects,
  * EmailTemplates (EmailType), TrainingResults, TrainingResultDetails, Users.
  */
 class CandidateRoutes {
@@ -32,15 +32,18 @@ class CandidateRoutes {
         });
         s.route("GET", M + "CandidateEvaluation/getDataCandidateEvaluated/{id}", c -> {
             double sum = 0;
-            int n = 0;
+            int n = 0, stars = 0;
             for (JsonObject e : of(s.list("Evaluations"), "CandidateID", c.param("id"))) {
                 // a request not yet answered has no score: not a rating
                 if (StubServer.str(e, "Score") == null) continue;
-                sum += Double.parseDouble(StubServer.str(e, "Score"));
                 n++;
+                // a quick rate (HaveRatingStar false) counts, but has no stars to average
+                if ("false".equals(StubServer.str(e, "HaveRatingStar"))) continue;
+                sum += Double.parseDouble(StubServer.str(e, "Score"));
+                stars++;
             }
             JsonObject info = new JsonObject();
-            info.addProperty("Score", n == 0 ? 0 : sum / n);
+            info.addProperty("Score", stars == 0 ? 0 : sum / stars);
             info.addProperty("TotalEvaluated", n);
             JsonObject r = new JsonObject();
             r.add("EvaluationInfo", info);

@@ -31,7 +31,7 @@ import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.topWindow;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailTest.withText;
 
-/** The candidate's evaluations tab against the stand-in (seed: candidate 9001, CandidateEvaluations 91xx). */
+/** The candidate's evaluations tab against the stand-in (seed: candidate 9001, Evaluations 91xx). */
 @RunWith(RobolectricTestRunner.class)
 public class TabRateCandidateFragmentTest {
 
