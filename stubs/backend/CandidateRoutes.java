@@ -35,11 +35,12 @@ class CandidateRoutes {
             int n = 0, stars = 0;
             for (JsonObject e : of(s.list("Evaluations"), "CandidateID", c.param("id"))) {
                 // a request not yet answered has no score: not a rating
-                if (StubServer.str(e, "Score") == null) continue;
+                String score = StubServer.str(e, "Score");
+                if (score == null) continue;
                 n++;
                 // a quick rate (HaveRatingStar false) counts, but has no stars to average
                 if ("false".equals(StubServer.str(e, "HaveRatingStar"))) continue;
-                sum += Double.parseDouble(StubServer.str(e, "Score"));
+                sum += Double.parseDouble(score);
                 stars++;
             }
             JsonObject info = new JsonObject();

@@ -142,7 +142,7 @@ class EvaluationRoutes {
         boolean all = items.size() > 0;
         for (JsonElement i : items) {
             String id = StubServer.str(i.getAsJsonObject(), "EvaluationCandidateID");
-            JsonObject e = StubServer.find(s.list("Evaluations"), "EvaluationCandidateID", id);
+            JsonObject e = find(s, id);
             all &= e != null && s.list("Evaluations").remove(e);
         }
         return all ? StubServer.ok(true) : StubServer.fail(200, 0, "Đánh giá không tồn tại");
