@@ -115,7 +115,10 @@ public abstract class BaseRecyclerViewAdapter<E> extends RecyclerView.Adapter<Ba
                     public void onClick(View v) {
                         try {
                             MISACommon.disableView(v);
-                            viewDetailListener.onViewDetail(getItem(position), position);
+                            int currentPosition = holder.getAdapterPosition();
+                            if (currentPosition == RecyclerView.NO_POSITION)
+                                return;
+                            viewDetailListener.onViewDetail(getItem(currentPosition), currentPosition);
                         } catch (Exception ex) {
                             MISACommon.handleException(ex);
                         }
