@@ -96,6 +96,9 @@ public abstract class BaseDetailFragment<E extends BaseEntity, P> extends BaseNo
                 EventBus.getDefault().unregister(presenter);
             }
         }
+        if (this.compositeDisposable != null) {
+            this.compositeDisposable.dispose();
+        }
         // Runs before super.onDestroy while the activity is still reachable; clearFocusView
         // dereferences getActivity() directly.
         clearFocusView();
