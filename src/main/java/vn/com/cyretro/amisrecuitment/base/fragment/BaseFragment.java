@@ -58,10 +58,10 @@ public abstract class BaseFragment<P> extends BaseNormalFragment {
     @CallSuper
     @Override
     public void onDestroyView() {
-        // Disposing here cancels the view's subscriptions. A disposed container disposes anything
-        // added later, and it is only created in onCreate.
+        // Clearing here cancels the view's subscriptions. The container, only created in onCreate,
+        // stays usable for subscriptions added by a recreated view.
         if (compositeDisposable != null)
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         super.onDestroyView();
     }
 
