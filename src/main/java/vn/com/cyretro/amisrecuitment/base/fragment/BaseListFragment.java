@@ -40,6 +40,7 @@ public abstract class BaseListFragment<E, P> extends BaseFragment<P> {
     protected CompositeDisposable compositeDisposable;
     protected RecyclerView rcvData;
     protected SwipeRefreshLayout swipeRefresh;
+    private Runnable loadDataRunnable;
 
     /**
      * Only valid after onCreate has set adapter.
@@ -54,7 +55,7 @@ public abstract class BaseListFragment<E, P> extends BaseFragment<P> {
      */
     private void startLoadData() {
         if (swipeRefresh != null) {
-            swipeRefresh.postDelayed(new Runnable() {
+            loadDataRunnable = new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -64,7 +65,8 @@ public abstract class BaseListFragment<E, P> extends BaseFragment<P> {
                     }
 
                 }
-            }, 3000);
+            };
+            swipeRefresh.postDelayed(loadDataRunnable, 3000);
         } else {
             loadData();
         }
@@ -118,6 +120,14 @@ public abstract class BaseListFragment<E, P> extends BaseFragment<P> {
 
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (swipeRefresh != null && loadDataRunnable != null) {
+            swipeRefresh.removeCallbacks(loadDataRunnable);
+        }
+        super.onDestroyView();
     }
 
     @Override
