@@ -129,7 +129,7 @@ public class ContextCommon {
             @Override
             public void loginSuccess(boolean isMultiTenants, LoginResponse loginResponse) {
                 if (isMultiTenants) {
-                    loginWithTenant(context, loginResponse.getData(), callbackReLogin);
+                    loginWithTenant(context, loginResponse.getData(), callback, callbackReLogin);
                 } else {
                     onReLoginSuccess(callbackReLogin);
                 }
@@ -155,12 +155,19 @@ public class ContextCommon {
      * Vào lại công ty (tenant) đang chọn sau khi đăng nhập nhiều công ty; xong thì chạy callbackReLogin.
      */
     public static void loginWithTenant(Context context, LoginData loginData, ICallbackReLogin callbackReLogin) {
+        loginWithTenant(context, loginData, null, callbackReLogin);
+    }
+
+    private static void loginWithTenant(Context context, LoginData loginData, ICallbackResponse callback, ICallbackReLogin callbackReLogin) {
         try {
             RequestTenantLogin request = new RequestTenantLogin(MISACache.getInstance().getStringDecrypt(AmisConstant.CACHE_TOKEN),
                     loginData.getMISAID(), MISACache.getInstance().getString(AmisConstant.TENANT_ID));
             LoginModel.loginWithTenant(context, request, new LoginModel.ILoginCallback() {
                 @Override
                 public void loginError(String message) {
+                    if (callback != null) {
+                        callback.iCallbackFail();
+                    }
                 }
 
                 @Override
