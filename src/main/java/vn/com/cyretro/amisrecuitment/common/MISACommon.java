@@ -69,6 +69,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
@@ -166,7 +167,7 @@ public class MISACommon {
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
-        return String.format(comment.toString( ));
+        return comment.toString( );
     }
 
 
@@ -328,9 +329,9 @@ public class MISACommon {
 
             WindowManager wm = (WindowManager) popupWindow.getContentView( ).getContext( ).getSystemService(Context.WINDOW_SERVICE);
             WindowManager.LayoutParams p = (WindowManager.LayoutParams) container.getLayoutParams( );
-            // Assigning flags replaces every flag the popup window already had with
-            // FLAG_DIM_BEHIND alone. dimAmount 0.5 darkens what is behind by half.
-            p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+            // FLAG_DIM_BEHIND is added to the flags the popup window already has.
+            // dimAmount 0.5 darkens what is behind by half.
+            p.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             p.dimAmount = 0.5f;
             wm.updateViewLayout(container, p);
         } catch (Exception e) {
@@ -899,11 +900,11 @@ public class MISACommon {
                 String value = (String) entry.getValue( );
                 if (body.contains(key)) {
                     if (value != null) {
-                        // The key goes into a regular expression and the value is a regex
-                        // replacement, so '$' and '\' in a value are read specially. On an
+                        // The key goes into a regular expression and the value is quoted,
+                        // so '$' and '\' in a value are kept literally. On an
                         // exception the body keeps the keys merged so far. A null value removes
                         // the "##key##" placeholder.
-                        body = body.replaceAll("##" + key + "##", value);
+                        body = body.replaceAll("##" + key + "##", Matcher.quoteReplacement(value));
                     } else {
                         body = body.replaceAll("##" + key + "##", "");
                     }
@@ -929,9 +930,9 @@ public class MISACommon {
 
             String fullTime = context.getString(R.string.full_time);
 
-            // The pieces are passed as strings without padding, so 9:05 gives "9" and "5". Their
+            // The pieces are passed as strings, the minute padded, so 9:05 gives "9" and "05". Their
             // order must match the placeholders in R.string.full_time. A null date returns null.
-            return String.format(fullTime, hour + "", minute + "", day + "", month + "", year + "");
+            return String.format(fullTime, hour + "", (minute < 10 ? "0" : "") + minute, day + "", month + "", year + "");
 
         } catch (Exception e) {
             MISACommon.handleException(e);
@@ -1084,7 +1085,7 @@ public class MISACommon {
         try {
             // Takes exactly ten digit characters; any non-digit makes parseInt throw and the
             // result false. The first nine digits are weighted 31, 29, 23, 19, 17, 13, 7, 5 and 3.
-            // The tenth digit is compared with (10 - sum) % 11 as computed by Java's % operator.
+            // The tenth digit is compared with (10 - sum) modulo 11, taken as a non-negative remainder.
             if (array.length != 10) {
                 return false;
             }
@@ -1100,7 +1101,7 @@ public class MISACommon {
             sum += Integer.parseInt(String.valueOf(array[8])) * 3;
 
             int base = 10;
-            int result = (base - sum) % 11;
+            int result = ((base - sum) % 11 + 11) % 11;
 
             return key == result;
         } catch (Exception e) {
