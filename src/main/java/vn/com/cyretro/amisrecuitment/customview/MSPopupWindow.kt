@@ -267,7 +267,7 @@ abstract class MSPopupWindow(@NonNull context: Context) : PopupWindow(context) {
         // room on that side, minus yOffset and elevation.
         val isShowTop = (anchorTop + (an.height / 2) > boundHeight * 0.5)
         val maxHeight = if (isShowTop) {
-            anchorTop - statusBarHeight - yOffset - elevation.toInt()
+            anchorTop - yOffset - elevation.toInt()
         } else {
             boundHeight + statusBarHeight - yOffset - anchorBottom - elevation.toInt()
         }
@@ -290,8 +290,8 @@ abstract class MSPopupWindow(@NonNull context: Context) : PopupWindow(context) {
         )
         if (isShowTop) {
             update(
-                location[0] + xOffset,
-                (location[1] - popupHeight - yOffset),
+                location[0] + yOffset,
+                (location[1] - popupHeight + xOffset),
                 popupWidth,
                 popupHeight
             )
