@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -63,7 +64,7 @@ public class AvatarView extends ConstraintLayout {
                 // -1 is the default when the attribute is absent, so the text keeps its layout
                 // size unless one is given.
                 if (textSize > -1) {
-                    tvTextName.setTextSize(textSize);
+                    tvTextName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 }
                 a.recycle();
             }
