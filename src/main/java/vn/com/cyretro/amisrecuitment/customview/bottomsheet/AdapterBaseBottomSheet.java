@@ -65,7 +65,7 @@ public class AdapterBaseBottomSheet extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         try {
-            switch (getItemViewType(i)) {
+            switch (i) {
                 case TYPE_IMAGE_TEXT:
                     // Both row types inflate the same layout and differ only in bind(). The
                     // text-only row hides the icon at bind time.
