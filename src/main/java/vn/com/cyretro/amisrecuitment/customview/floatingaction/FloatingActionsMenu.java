@@ -94,6 +94,7 @@ public class FloatingActionsMenu extends LinearLayout {
             llItems.setAlpha(0f);
             llItems.animate().alpha(1f).setDuration(ANIM_DURATION).withEndAction(() -> notifyOpened(true)).start();
         } else {
+            llItems.animate().cancel();
             llItems.setAlpha(1f);
             notifyOpened(true);
         }
