@@ -239,8 +239,9 @@ public abstract class ExtRecyclerViewAdapter<T extends Model, VH extends ExtRecy
         items.remove(position);
         notifyItemRemoved(position);
       } else {
-        items.remove(entity);
-        notifyItemRemoved(getItemCount() - 1);
+        if (items.remove(entity)) {
+          notifyItemRemoved(getItemCount());
+        }
       }
       if (mOnDataChange != null) {
         mOnDataChange.eventCallback(getItemCount());
@@ -313,9 +314,9 @@ public abstract class ExtRecyclerViewAdapter<T extends Model, VH extends ExtRecy
       items = new ArrayList<>();
     }
 
-    // The guard reads the isLoading field, not isLoading(). The field must be true to stop a
-    // second null row from being appended.
-    if (!isLoading) {
+    // The guard reads the isLoading field, not isLoading(), and also skips when a null row is
+    // already present, so a second null row is not appended.
+    if (!isLoading && !items.contains(null)) {
       addItem(null);
     }
     return this;
