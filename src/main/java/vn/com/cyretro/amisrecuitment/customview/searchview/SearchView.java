@@ -96,6 +96,7 @@ public class SearchView extends LinearLayout {
             @Override
             public void afterTextChanged(final Editable editable) {
                 time = new Timer();
+                final Timer timer = time;
 
                 final String newValue = editable.toString();
                 // The clear icon is shown only while the field has text.
@@ -127,6 +128,7 @@ public class SearchView extends LinearLayout {
                         } catch (Exception ex) {
                             MISACommon.handleException(ex);
                         }
+                        timer.cancel();
 
                     }
                 }, 300);
@@ -189,10 +191,10 @@ public class SearchView extends LinearLayout {
      */
     @Override
     public void onDetachedFromWindow() {
-        // Once disposed, a CompositeDisposable disposes anything added later at once, including
-        // additions from onClickClear.
+        // Clearing disposes pending work but keeps the composite usable for later additions
+        // from onClickClear.
         if (!mCompositeDisposable.isDisposed()) {
-            mCompositeDisposable.dispose();
+            mCompositeDisposable.clear();
         }
         super.onDetachedFromWindow();
     }
