@@ -155,8 +155,7 @@ public class SearchViewV2 extends LinearLayout {
         // 1000 ms after the immediate onSearchConsumer("").
         edtSearch.setText("");
         ContextCommon.setFocusNoDelay(getContext(),edtSearch);
-        // Added to mCompositeDisposable so onDetachedFromWindow disposes it. After that, new
-        // additions are disposed at once.
+        // Added to mCompositeDisposable so onDetachedFromWindow disposes it.
         mCompositeDisposable.add(ContextCommon.getDisposableFromSubscribeWith(0, null, new IEventCallbackNormal() {
             @Override
             public void eventCallback() {
@@ -174,7 +173,10 @@ public class SearchViewV2 extends LinearLayout {
     @Override
     public void onDetachedFromWindow() {
         if (!mCompositeDisposable.isDisposed()) {
-            mCompositeDisposable.dispose();
+            mCompositeDisposable.clear();
+        }
+        if (time != null) {
+            time.cancel();
         }
         super.onDetachedFromWindow();
     }
