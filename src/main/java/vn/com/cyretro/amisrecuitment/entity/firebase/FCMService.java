@@ -109,9 +109,10 @@ public class FCMService extends FirebaseMessagingService {
 
                 if (fragment != null) {
                     CandidateDetailFragment candidateDetailFragment = (CandidateDetailFragment) fragment;
-                    // CandidateID is parsed here without an emptiness check. An empty or
+                    // An empty CandidateID falls through to launching the detail screen. A
                     // non-numeric value throws, and no notification is shown for that message.
-                    if (candidateDetailFragment.mCandidate.getCandidateID() == Integer.parseInt(notificationObject.ExtraData.CandidateID)) {
+                    if (!MISACommon.isNullOrEmpty(notificationObject.ExtraData.CandidateID)
+                            && candidateDetailFragment.mCandidate.getCandidateID() == Integer.parseInt(notificationObject.ExtraData.CandidateID)) {
                         // These events go out as soon as the push arrives, not when it is tapped,
                         // so the open candidate screen can refresh the matching tab.
                         if (tabIndex == 1) {
@@ -127,6 +128,9 @@ public class FCMService extends FirebaseMessagingService {
                         if (tabIndex != candidateDetailFragment.currentTabIndex) {
                             // Tapping the notification broadcasts back here to switch the open screen's tab
                             IntentFilter intentFilter = new IntentFilter("KeyNavigateTab");
+                            if (mReceiverChangeTab != null) {
+                                unregisterReceiver(mReceiverChangeTab);
+                            }
                             mReceiverChangeTab = new BroadcastReceiver() {
                                 @Override
                                 public void onReceive(Context context, Intent intent) {
@@ -139,7 +143,7 @@ public class FCMService extends FirebaseMessagingService {
                             };
                             registerReceiver(mReceiverChangeTab, intentFilter);
                             Intent intentSend = new Intent("KeyNavigateTab");
-                            pendingIntent = PendingIntent.getBroadcast(this, mNotificationId, intentSend, 0);
+                            pendingIntent = PendingIntent.getBroadcast(this, mNotificationId, intentSend, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_IMMUTABLE : 0);
                         } else {
                             // The target tab is already visible, so the tap opens no activity.
                             pendingIntent = PendingIntent.getService(this, mNotificationId, new Intent(), (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? 0XA000000 : PendingIntent.FLAG_UPDATE_CURRENT);
@@ -186,7 +190,7 @@ public class FCMService extends FirebaseMessagingService {
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
             stackBuilder.addNextIntentWithParentStack(new Intent(this, MainActivity.class));
             stackBuilder.addNextIntent(intent);
-            pendingIntent = stackBuilder.getPendingIntent(mNotificationId, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? 0X2000000 : PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = stackBuilder.getPendingIntent(mNotificationId, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? 0XA000000 : PendingIntent.FLAG_UPDATE_CURRENT);
         }
         return pendingIntent;
     }
