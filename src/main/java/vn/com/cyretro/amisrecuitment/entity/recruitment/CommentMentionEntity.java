@@ -31,8 +31,8 @@ public class CommentMentionEntity {
      */
     public static CommentMentionEntity cloneObject(CommentMentionEntity item) {
         // item must be non-null, or the first getter call throws NullPointerException.
-        // ContactEmail is not among the copied fields, so it stays null in the result even when
-        // item has one. Every field is a String or an int and Strings are immutable, so later
+        // ContactEmail is copied along with the other fields.
+        // Every field is a String or an int and Strings are immutable, so later
         // setter calls on either object never affect the other.
         CommentMentionEntity commentMentionEntity = new CommentMentionEntity();
         // A field added to the class must also be added to this list, or copies will silently
@@ -43,6 +43,7 @@ public class CommentMentionEntity {
         commentMentionEntity.setUserID(item.getUserID());
         commentMentionEntity.setRecruitmentBoardID(item.getRecruitmentBoardID());
         commentMentionEntity.setEmail(item.getEmail());
+        commentMentionEntity.setContactEmail(item.getContactEmail());
         commentMentionEntity.setAvatarColor(item.getAvatarColor());
         commentMentionEntity.setAvatar(item.getAvatar());
         commentMentionEntity.setRecruitmentID(item.getRecruitmentID());
