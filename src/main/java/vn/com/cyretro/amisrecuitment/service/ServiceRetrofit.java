@@ -49,7 +49,7 @@ public class ServiceRetrofit {
         // values override ones already on the request.
         request = request.newBuilder()
                 .addHeader("x-sessionid", MISACache.getInstance().getStringDecrypt("COOKIE"))
-                .header("Content-Type", "DEFAULT_CONTENT_TYPE")
+                .header("Content-Type", "application/json")
                 .header("DeviceOS", "Android")
                 .header("DeviceName", Build.MODEL)
                 .header("AppVersion", "70")
