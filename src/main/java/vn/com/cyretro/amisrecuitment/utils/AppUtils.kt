@@ -29,7 +29,7 @@ object AppUtils {
                 }
                 // A word already in the list is not added again, so consumer runs only on a real
                 // addition.
-                val isExist = entity.listSelectSuggest!!.find { it.trim().toString() == word }
+                val isExist = entity.listSelectSuggest!!.find { it.trim().toString() == word.trim() }
                 if (isExist == null) {
                     entity.listSelectSuggest!!.add(word)
                     consumer()
