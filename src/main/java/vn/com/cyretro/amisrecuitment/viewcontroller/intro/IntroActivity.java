@@ -308,6 +308,7 @@ public class IntroActivity extends BaseActivity {
             try {
                 // The page index doubles as the indicator index, so page count and indicator count
                 // must be equal.
+                currentIntro = position;
                 radioButtonList.get(position).setChecked(true);
             } catch (Exception ex) {
                 MISACommon.handleException(ex);
@@ -387,6 +388,7 @@ public class IntroActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(timeTask);
         super.onDestroy();
         finish();
     }
