@@ -1,5 +1,6 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.intro;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public class IntroChildFragment extends BaseFragment {
     private String title;
 
     /**
-     * Values are stored in fields and are applied to the views only when fragmentGettingStarted
+     * Values are stored in fields and fragment arguments and are applied to the views only when fragmentGettingStarted
      * runs.
      */
     public static IntroChildFragment newInstance(int drawableID, String title, String description) {
@@ -38,6 +39,11 @@ public class IntroChildFragment extends BaseFragment {
         f.drawableID = drawableID;
         f.description = description;
         f.title = title;
+        Bundle args = new Bundle();
+        args.putInt("drawableID", drawableID);
+        args.putString("description", description);
+        args.putString("title", title);
+        f.setArguments(args);
         return f;
     }
 
@@ -51,6 +57,12 @@ public class IntroChildFragment extends BaseFragment {
         try {
             // Views must be bound before the fields are pushed into them.
             ButterKnife.bind(this, view);
+            Bundle args = getArguments();
+            if (args != null) {
+                drawableID = args.getInt("drawableID");
+                description = args.getString("description");
+                title = args.getString("title");
+            }
             ivIntro.setImageResource(drawableID);
             tvDescription.setText(MISACommon.getStringData(description));
             tvTitle.setText(MISACommon.getStringData(title));
