@@ -868,7 +868,7 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements ILog
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        processIntentFromSSODeepLink(getIntent());
+        processIntentFromSSODeepLink(intent);
     }
 
     @Override
