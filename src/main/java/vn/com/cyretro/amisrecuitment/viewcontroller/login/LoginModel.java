@@ -94,6 +94,7 @@ public class LoginModel extends BaseModel {
                             } catch (IOException e) {
                                 callback.loginError(context.getString(R.string.ApplicationError));
                                 e.printStackTrace();
+                                return;
                             }
                             if (response.headers().get("Set-Cookie") != null) {
                                 String[] ff = response.headers().toString().split("Set-Cookie:");
@@ -143,6 +144,8 @@ public class LoginModel extends BaseModel {
                             } else if (loginResponse != null) {
                                 if (loginResponse.getSubCode() == 18) {
                                     callback.onForceTwoFactor(loginResponse);
+                                    callback.loginError("");
+                                    return;
                                 }
                                 try {
                                     callback.loginError(handleSubCode(context, loginResponse.getSubCode()));
@@ -159,6 +162,7 @@ public class LoginModel extends BaseModel {
                         }
                     } catch (Exception ex) {
                         MISACommon.handleException(ex);
+                        callback.loginError(context.getString(R.string.ApplicationError));
                     }
                 }
 
@@ -253,6 +257,7 @@ public class LoginModel extends BaseModel {
                             } catch (IOException e) {
                                 callback.loginError(context.getString(R.string.ApplicationError));
                                 e.printStackTrace();
+                                return;
                             }
                             if (response.headers().get("Set-Cookie") != null) {
                                 String[] ff = response.headers().toString().split("Set-Cookie:");
@@ -298,8 +303,6 @@ public class LoginModel extends BaseModel {
                             } else if (loginResponse != null) {
                                 if (loginResponse.getSubCode() == 18) {
                                     callback.onForceTwoFactor(loginResponse);
-                                } else {
-                                    callback.loginError(String.valueOf(loginResponse.getSubCode()));
                                 }
                                 try {
                                     callback.loginError(handleSubCode(context, loginResponse.getSubCode()));
@@ -316,6 +319,7 @@ public class LoginModel extends BaseModel {
                         }
                     } catch (Exception ex) {
                         MISACommon.handleException(ex);
+                        callback.loginError(context.getString(R.string.ApplicationError));
                     }
                 }
 
@@ -440,6 +444,10 @@ public class LoginModel extends BaseModel {
                         if (response.getTernantData() != null && response.getTernantData().getUser() != null && !MISACommon.isNullOrEmpty(response.getTernantData().getUser().SessionID)) {
                             MISACache.getInstance().putStringEncrypt("COOKIE", response.getTernantData().getUser().SessionID);
                         }
+                        if (response.getTernantData() == null || response.getTernantData().getUser() == null) {
+                            callback.loginError(context.getString(R.string.ApplicationError));
+                            return;
+                        }
                         if (response.getTernantData().getUser().getApplications().contains("Recruitment")) {
                             AmisApplication.isRelogin = true;
                             MISACache.getInstance().setCacheUser(response.getTernantData().getUser());
@@ -465,7 +473,7 @@ public class LoginModel extends BaseModel {
 
                 @Override
                 public void iCallbackFail() {
-
+                    callback.loginError(context.getString(R.string.ApplicationError));
                 }
             });
         } catch (Exception e) {
@@ -612,8 +620,6 @@ public class LoginModel extends BaseModel {
                 } else if (response != null) {
                     if (response.getSubCode() == 18) {
                         callback.onForceTwoFactor(response);
-                    } else {
-                        callback.loginError(String.valueOf(response.getSubCode()));
                     }
                     try {
                         callback.loginError(handleSubCode(context, response.getSubCode()));
