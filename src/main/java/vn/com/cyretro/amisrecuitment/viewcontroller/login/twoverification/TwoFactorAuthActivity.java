@@ -292,7 +292,7 @@ public class TwoFactorAuthActivity extends BaseActivity<TwoFactorAuthPresenter> 
                 } else {
                     finish();
                 }
-                break;
+                return;
             case R.id.ivBack:
                 break;
             default:
