@@ -44,6 +44,10 @@ public class TwoFactorAuthModel extends BaseModel {
                         // The body is read as a raw string. If reading fails, the failure callback
                         // runs and nothing is cached.
                         LoginResponse loginResponse = null;
+                        if (response.body() == null) {
+                            callbackResponse.iCallbackFail();
+                            return;
+                        }
                         try {
                             loginResponse = MISACommon.convertJsonToObject(((ResponseBody) response.body()).string(), LoginResponse.class);
                         } catch (IOException e) {
@@ -97,7 +101,7 @@ public class TwoFactorAuthModel extends BaseModel {
                             }
                             callbackResponse.iCallbackResponse(loginResponse);
 
-                        } else if (loginResponse.getSubCode() == 2 || loginResponse.getSubCode() == 111 || loginResponse.getSubCode() == 145) {
+                        } else if (loginResponse != null && (loginResponse.getSubCode() == 2 || loginResponse.getSubCode() == 111 || loginResponse.getSubCode() == 145)) {
                             // Post the part of the system message after "-" as the error
                             String[] messages = loginResponse.getSystemMessage().split("-");
                             // Sub codes 2, 111 and 145 reach the screen through the EventBus, not
