@@ -136,6 +136,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         }
     };
     private int mBackCount = 0;
+    private boolean isDeepLinkOpened = false;
 
 
     /**
@@ -160,6 +161,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
                             LoginModel.reLoginByToken(this, eventForceTwoFactor.getContinueToken(), objectLogin, new LoginModel.ILoginCallback() {
                                 @Override
                                 public void loginError(String message) {
+                                    new MisaToast(MainActivity.this, message, Toast.LENGTH_LONG).show();
                                 }
 
                                 @Override
@@ -311,7 +313,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
      */
     private void processDeepLink() {
         try {
-            if (getIntent() != null) {
+            if (getIntent() != null && !isDeepLinkOpened) {
                 String deeplink = getIntent().getStringExtra("KEY_DEEP_LINK");
                 if (deeplink != null) {
                     Candidate candidate = new Candidate();
@@ -330,6 +332,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
                         AloneFragmentActivity.with(this)
                                 .parameters(CandidateDetailFragment.newBundle(candidate, null, deeplinkEntity.TabID))
                                 .start(CandidateDetailFragment.class);
+                        isDeepLinkOpened = true;
                     }
 
                 }
@@ -519,7 +522,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
                     MISACommon.handleException(exx);
                 }
             // When permissions load, the pager is rebuilt, device registration and the update
-            // check run again, and the deep link is reopened.
+            // check run again, and the deep link is opened if it has not been opened yet.
             initData();
             processDeepLink();
         } else {
