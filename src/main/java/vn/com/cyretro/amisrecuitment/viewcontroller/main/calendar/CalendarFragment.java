@@ -91,7 +91,9 @@ public class CalendarFragment extends BaseFragment<ICalendarPresenter> implement
             // Removes this fragment first and then asks the host to show all events.
             icCalendar.setOnClickListener(v -> {
                 popFragment();
-                mCallback.showAllEvent();
+                if (mCallback != null) {
+                    mCallback.showAllEvent();
+                }
             });
             // Only the current year's schedules are requested, although the picker spans seven
             // years either side.
@@ -197,7 +199,7 @@ public class CalendarFragment extends BaseFragment<ICalendarPresenter> implement
                     listDate.add(DateTimeUtils.convertDateTime(dataScheduleInYear.getDateEven(), "yyyy-MM-dd"));
                     listMonth.add(date);
                 }
-                if (DateTimeUtils.convertDateToString(date, "dd-MM-yyyy")
+                else if (DateTimeUtils.convertDateToString(date, "dd-MM-yyyy")
                         .equalsIgnoreCase(DateTimeUtils.convertDateToString(Calendar.getInstance().getTime(), "dd-MM-yyyy"))) {
                     listDate.add(DateTimeUtils.convertDateTime(dataScheduleInYear.getDateEven(), "yyyy-MM-dd"));
                     listMonth.add(date);
