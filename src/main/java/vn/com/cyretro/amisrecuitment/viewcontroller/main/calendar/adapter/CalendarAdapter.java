@@ -113,8 +113,9 @@ public class CalendarAdapter extends BaseListAdapter<ScheduleInDayDataItem, Cale
          * still matches after the list shifts.
          */
         private void dispatchItemClick(View view) {
-            if (onClickItem != null) {
-                onClickItem.onClickItem(mData.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (onClickItem != null && position >= 0) {
+                onClickItem.onClickItem(mData.get(position), position);
             }
         }
 
