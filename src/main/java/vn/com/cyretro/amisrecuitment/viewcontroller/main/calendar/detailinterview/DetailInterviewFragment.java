@@ -2,6 +2,7 @@ package vn.com.cyretro.amisrecuitment.viewcontroller.main.calendar.detailintervi
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -157,6 +158,11 @@ public class DetailInterviewFragment extends BaseFragment<IDetailInterviewPresen
                 }
             });
             userId = MISACache.getInstance().getString("USER_ID");
+            if (getArguments() != null) {
+                idDetail = getArguments().getInt("ID_SCHEDULE", idDetail);
+                idCouncil = getArguments().getInt("ID_COUNCIL", idCouncil);
+                recruitmentId = getArguments().getInt("RECRUITMENT_ID", recruitmentId);
+            }
             showDiloagLoading();
             // The adapter has to exist before callService, or the council response would find
             // none.
@@ -321,11 +327,15 @@ public class DetailInterviewFragment extends BaseFragment<IDetailInterviewPresen
 
 
     /**
-     * The ids are stored in plain fields, not in an arguments Bundle, so they belong only to this
-     * instance.
+     * The ids are also stored in the arguments Bundle, so a recreated instance gets them back.
      */
     public static DetailInterviewFragment newInstance(int idSchedule, int idCouncil, int recruitmentId) {
         DetailInterviewFragment fragment = new DetailInterviewFragment();
+        Bundle args = new Bundle();
+        args.putInt("ID_SCHEDULE", idSchedule);
+        args.putInt("ID_COUNCIL", idCouncil);
+        args.putInt("RECRUITMENT_ID", recruitmentId);
+        fragment.setArguments(args);
         fragment.idDetail = idSchedule;
         fragment.idCouncil = idCouncil;
         fragment.recruitmentId = recruitmentId;
@@ -394,6 +404,7 @@ public class DetailInterviewFragment extends BaseFragment<IDetailInterviewPresen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -430,7 +441,7 @@ public class DetailInterviewFragment extends BaseFragment<IDetailInterviewPresen
                         dataEvaluationEntity.setEvaluationCandidateID(entity.getEvaluationCandidateID());
                     }
                     if (dataEvaluationEntity.getRecruitmentID() == 0) {
-                        dataEvaluationEntity.setRecruitmentID(candidate.getRecruitmentID());
+                        dataEvaluationEntity.setRecruitmentID(candidate != null ? candidate.getRecruitmentID() : recruitmentId);
                     }
 
                     DetailRateCandidateFragment evaluationFragment = DetailRateCandidateFragment.newInstance(dataEvaluationEntity, true, false, callbackSuccessRate);
