@@ -96,7 +96,11 @@ public class DetailInterviewModel extends BaseModel {
         try {
             if (response != null && response.isSuccess()) {
 
-                if (onListen != null && !response.getData().getListEvaluation().isEmpty()) {
+                if (response.getData() == null) {
+                    if (onListen != null) {
+                        onListen.iCallbackFail();
+                    }
+                } else if (onListen != null && !response.getData().getListEvaluation().isEmpty()) {
                     onListen.iCallbackResponse(response.getData().getListEvaluation().get(0));
                 }
             } else {
