@@ -23,6 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -507,6 +508,7 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
             tabLayout.setupWithViewPager(vpContent);
 
             vpContent.setCurrentItem(defaultTabIndex);
+            currentTabIndex = defaultTabIndex;
             changeActionButton(defaultTabIndex);
 
             // Tab views are created once each, in order 0 to 3, and appended to adapter.views.
@@ -962,6 +964,7 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             if (timer != null)
                 timer.cancel();
+            shiftMentions(i, i1, i2);
         }
 
         @Override
@@ -984,7 +987,10 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
                     public void run() {
                         // TimerTask runs on the Timer's own thread, and views may only be touched
                         // on the UI thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null)
+                            return;
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
@@ -1094,6 +1100,7 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
                 if (text.contains("@")) {
                     // Removes the typed keyword, from the last '@' before the cursor up to the
                     // cursor, so the chosen name replaces it.
+                    shiftMentions(text.lastIndexOf("@"), text.length() - text.lastIndexOf("@"), 0);
                     edtWriteComment.getText().replace(text.lastIndexOf("@"), text.length(), "");
                 }
             }
@@ -1106,7 +1113,11 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
             // span is inserted. The trailing space is not counted in the stored length.
             clone.setStartPosition(edtWriteComment.getSelectionStart());
             clone.setEndPosition(MISACommon.getStringData(clone.getFullName()).length());
-            listMentionTemp.add(clone);
+            shiftMentions(clone.getStartPosition(), 0, stringBuilder.length());
+            int insertAt = 0;
+            while (insertAt < listMentionTemp.size() && listMentionTemp.get(insertAt).getStartPosition() < clone.getStartPosition())
+                insertAt++;
+            listMentionTemp.add(insertAt, clone);
 
             // Inserts the tag span plus one trailing space at the cursor.
             edtWriteComment.getText().insert(edtWriteComment.getSelectionStart(), stringBuilder);
@@ -1164,7 +1175,16 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (timer != null)
+            timer.cancel();
         super.onDestroyView();
+    }
+
+    private void shiftMentions(int start, int before, int count) {
+        for (CommentMentionEntity item : listMentionTemp) {
+            if (item.getStartPosition() >= start + before)
+                item.setStartPosition(item.getStartPosition() + count - before);
+        }
     }
 
     /**
@@ -1218,7 +1238,7 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
 
     @Override
     public void deleteCandidateSuccess() {
-        showToastError(getString(R.string.delete_candidate_success));
+        showToastSuccess(getString(R.string.delete_candidate_success));
         EventBus.getDefault().post(new CandidateDeleteEvent());
         EventBus.getDefault().post(new RecruitmentDetailReloadEvent());
         requireActivity().finish();
@@ -1326,7 +1346,7 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
                 View view = views.get(position);
                 TextView tvBadge = view.findViewById(R.id.tvBadge);
                 tvBadge.setText(badge);
-                tvBadge.setVisibility(View.VISIBLE);
+                tvBadge.setVisibility("0".equals(badge) ? View.GONE : View.VISIBLE);
             } catch (Exception ex) {
                 MISACommon.handleException(ex);
             }
@@ -1370,9 +1390,7 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
     @Subscribe
     public void onCommentCountChange(CommentCountChange event) {
         try {
-            if (event.count > 0) {
-                adapter.setBadge(FragmentViewPagerAdapter.COMMENT_INDEX, event.count + "");
-            }
+            adapter.setBadge(FragmentViewPagerAdapter.COMMENT_INDEX, event.count + "");
         } catch (Exception e) {
             e.printStackTrace();
         }
