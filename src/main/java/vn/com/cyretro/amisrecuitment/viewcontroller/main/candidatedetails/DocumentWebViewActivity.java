@@ -1,6 +1,7 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -82,9 +83,9 @@ public class DocumentWebViewActivity extends BaseActivity {
             // Matches "pdf" anywhere in the lowercased URL, not only in the extension. For
             // example, ".../pdfs/report.docx" also goes to the Drive viewer.
             if (url.toLowerCase().contains("pdf")) {
-                finalUrl = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + url;
+                finalUrl = "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url);
             } else {
-                finalUrl = "http://docs.google.com/viewer?embedded=true&url=" + url;
+                finalUrl = "https://docs.google.com/viewer?embedded=true&url=" + Uri.encode(url);
             }
 
             // The embedded viewer page needs JavaScript to render.

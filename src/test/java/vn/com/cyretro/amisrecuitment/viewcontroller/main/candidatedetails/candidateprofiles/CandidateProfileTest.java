@@ -170,7 +170,7 @@ public class CandidateProfileTest {
         assertEquals("HoSo_DoQuangHuy.docx", doc.getStringExtra("FILE_NAME"));
         DocumentWebViewActivity d = Robolectric.buildActivity(DocumentWebViewActivity.class, doc).setup().get();
         WebView web = d.findViewById(R.id.frameDetailFile);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("url=" + doc.getStringExtra("FILE_URL")));
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("url=" + Uri.encode(doc.getStringExtra("FILE_URL"))));
         assertEquals("HoSo_DoQuangHuy.docx", ((TextView) d.findViewById(R.id.tvTitleFile)).getText().toString());
     }
 }
