@@ -268,6 +268,11 @@ public class CandidateProfileFragment extends BaseFragment {
     @Override
     public void fragmentGettingStarted(View view) {
         try {
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+                requireContext().registerReceiver(onComplete,
+                        new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            }
             // Must run before setData(null), which otherwise finds detailEntity null and returns
             // without binding anything.
             getDataBundle();
@@ -353,7 +358,7 @@ public class CandidateProfileFragment extends BaseFragment {
                 // when Employee is "true" or "1", ignoring case. When Employee is null, the
                 // entry's existing IsEmployee is kept.
                 if (historyEntity.Status != RecruitmentDetailStatusEnum.MOVED.codeInt) {
-                    if (detailEntity.Candidate.getEmployee() != null)
+                    if (detailEntity.Candidate != null && detailEntity.Candidate.getEmployee() != null)
                         historyEntity.IsEmployee = detailEntity.Candidate.getEmployee().equalsIgnoreCase("true") || detailEntity.Candidate.getEmployee().equalsIgnoreCase("1");
                     list.add(historyEntity);
                 }
@@ -397,6 +402,8 @@ public class CandidateProfileFragment extends BaseFragment {
             if (MISACommon.isNullOrEmpty(candidate.getFacebook()) && MISACommon.isNullOrEmpty(candidate.getMobile()) && MISACommon.isNullOrEmpty(candidate.getEmail()) && MISACommon.isNullOrEmpty(candidate.getAddress()) && MISACommon.isNullOrEmpty(candidate.getSkype()) && MISACommon.isNullOrEmpty(candidate.getSkypeLive()) && MISACommon.isNullOrEmpty(candidate.getZalo())) {
                 tvTitleInfo.setVisibility(View.GONE);
                 rlPhone.setVisibility(View.GONE);
+                rlZalo.setVisibility(View.GONE);
+                rlSkype.setVisibility(View.GONE);
                 rlEmail.setVisibility(View.GONE);
                 rlAddress.setVisibility(View.GONE);
                 rlFacebook.setVisibility(View.GONE);
@@ -577,7 +584,7 @@ public class CandidateProfileFragment extends BaseFragment {
                                 if (Build.VERSION.SDK_INT >= 33) {
                                     if (ContextCompat.checkSelfPermission(getContext(), READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                                         if (getActivity() != null)
-                                            getActivity().requestPermissions(new String[]{READ_MEDIA_IMAGES, READ_MEDIA_VIDEO, READ_MEDIA_AUDIO}, 100);
+                                            requestPermissions(new String[]{READ_MEDIA_IMAGES, READ_MEDIA_VIDEO, READ_MEDIA_AUDIO}, REQUEST_DOWNLOAD);
                                     } else {
                                         callServiceGetCV();
                                     }
@@ -586,7 +593,7 @@ public class CandidateProfileFragment extends BaseFragment {
                                         callServiceGetCV();
                                     } else {
                                         if (getActivity() != null)
-                                            getActivity().requestPermissions(new  String[]{READ_EXTERNAL_STORAGE}, 100);
+                                            requestPermissions(new  String[]{READ_EXTERNAL_STORAGE}, REQUEST_DOWNLOAD);
                                     }
                                 }
                             }
@@ -702,7 +709,8 @@ public class CandidateProfileFragment extends BaseFragment {
     public void onLoadingSuccess(CandidateLoadingEvent event) {
         if (event == null) return;
         if (!event.isLoading) {
-            swRefreshLayout.setRefreshing(false);
+            if (swRefreshLayout != null)
+                swRefreshLayout.setRefreshing(false);
             setData(event);
         }
     }
@@ -797,6 +805,8 @@ public class CandidateProfileFragment extends BaseFragment {
                 }
             }
         } else {
+            if (detailEntity.ListTags == null)
+                detailEntity.ListTags = new ArrayList<>();
             detailEntity.ListTags.add(event.tagEntity);
         }
 
