@@ -130,11 +130,13 @@ public class ApplyHistoryAdapter extends BaseListAdapter<CandidateApplyHistoryEn
                     lineApplyStatus.setVisibility(View.GONE);
                 }
                 final String strDate = data.ApplyDate;
-                // A null ApplyDate leaves tvDate untouched. Otherwise the date is parsed as
+                // A null ApplyDate clears tvDate. Otherwise the date is parsed as
                 // yyyy-MM-dd and shown as dd/MM/yyyy.
                 if(strDate != null) {
                     final Date date = MISACommon.getDateFromString(strDate, "yyyy-MM-dd");
                     tvDate.setText(MISACommon.getStringFromDate(date, "dd/MM/yyyy"));
+                } else {
+                    tvDate.setText("");
                 }
             } catch (Exception e) {
                 MISACommon.handleException(e);
