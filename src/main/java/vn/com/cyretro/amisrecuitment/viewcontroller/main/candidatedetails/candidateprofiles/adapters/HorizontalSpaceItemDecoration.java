@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import vn.com.cyretro.amisrecuitment.R;
-import vn.com.cyretro.amisrecuitment.common.ContextCommon;
 
 /**
  * Adds a fixed horizontal gap between neighbouring items in a RecyclerView.
@@ -20,7 +19,7 @@ public class HorizontalSpaceItemDecoration extends RecyclerView.ItemDecoration{
     public HorizontalSpaceItemDecoration(Context context) {
         this.context = context;
         // The gap is computed once in the constructor. Later resource changes are not picked up.
-        space = ContextCommon.convertDpToPx(context.getResources().getDimension(R.dimen._4sdp), context);
+        space = context.getResources().getDimensionPixelSize(R.dimen._4sdp);
     }
 
     @Override
