@@ -1,5 +1,6 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,12 +24,16 @@ public class DialogMessage extends BaseDialogFragment {
     TextView tvCancel;
     @BindView(R.id.tvReject)
     TextView tvReject;
+    private static final String ARG_MESSAGE = "ARG_MESSAGE";
     private String message;
     private IDialogMessage iDialogMessage;
 
     public static DialogMessage newInstance(String message, IDialogMessage iDialogMessage) {
         DialogMessage dialogMessage = new DialogMessage();
         dialogMessage.message = message;
+        Bundle args = new Bundle();
+        args.putString(ARG_MESSAGE, message);
+        dialogMessage.setArguments(args);
         dialogMessage.iDialogMessage = iDialogMessage;
         return dialogMessage;
     }
@@ -39,6 +44,9 @@ public class DialogMessage extends BaseDialogFragment {
             // Views are bound here, so they stay null until initView runs.
             ButterKnife.bind(this, view);
             getDialog().setCanceledOnTouchOutside(false);
+            if (message == null && getArguments() != null) {
+                message = getArguments().getString(ARG_MESSAGE);
+            }
             if (message != null) {
                 // Legacy mode separates block elements with blank lines.
                 tvMessage.setText(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY));
@@ -49,12 +57,16 @@ public class DialogMessage extends BaseDialogFragment {
                     dismiss();
                 }
             });
-            // Reject only calls onReject and does not dismiss. iDialogMessage must be non-null,
-            // since the click runs outside the try.
+            // Reject only calls onReject and does not dismiss. If the callback is gone after
+            // recreation, the dialog is dismissed instead.
             tvReject.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    iDialogMessage.onReject();
+                    if (iDialogMessage != null) {
+                        iDialogMessage.onReject();
+                    } else {
+                        dismiss();
+                    }
                 }
             });
         } catch (Exception e) {
