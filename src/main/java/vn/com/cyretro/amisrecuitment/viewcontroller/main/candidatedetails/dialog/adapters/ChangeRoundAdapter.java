@@ -93,6 +93,8 @@ public class ChangeRoundAdapter extends BaseListAdapter<RoundEntity, ChangeRound
         public void binData(RoundEntity item, int position) {
             try{
                 int idImage= R.drawable.ic_chuyenvong_sau;
+                lnItem.setBackgroundResource(R.drawable.bg_null_gray_selector);
+                tvRoundName.setTextColor(ContextCompat.getColor(context, R.color.textBlack));
                 switch (item.state){
                     case BEFORE:
                         // A BEFORE round shows the before-icon only while selected. Otherwise it
@@ -103,8 +105,8 @@ public class ChangeRoundAdapter extends BaseListAdapter<RoundEntity, ChangeRound
                     case CURRENT:
                         idImage = R.drawable.ic_chuyenvong_hientai;
                         ivImage.setImageResource(idImage);
-                        // Only the CURRENT case changes the background and text colour. The other
-                        // states set just the icon.
+                        // Only the CURRENT case can highlight the background and text colour. The
+                        // other states keep the plain defaults set above and set just the icon.
                         lnItem.setBackgroundResource(item.isSelect ? R.drawable.bg_blue_light_selector : R.drawable.bg_null_gray_selector);
                         tvRoundName.setTextColor(ContextCompat.getColor(context,item.isSelect ? R.color.colorPrimaryBlue :R.color.textBlack ));
                         break;
