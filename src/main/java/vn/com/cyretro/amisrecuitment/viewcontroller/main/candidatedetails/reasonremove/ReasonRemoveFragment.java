@@ -334,7 +334,7 @@ public class ReasonRemoveFragment extends BaseFragment<ReasonRemovePresenter> im
     @Override
     public void sendEmailFail() {
         // The screen closes even though the email was not sent.
-        showToastSuccess(getString(R.string.error_send_email_reject_fail));
+        showToastError(getString(R.string.error_send_email_reject_fail));
         requireActivity().finish();
     }
 
