@@ -155,12 +155,14 @@ public class ReasonRemovePresenter extends BasePresenter<IReasonRemoveView, Reas
                     @Override
                     public void iCallbackResponse(BaseResult<TemplateEmail> result) {
                         try {
-                            // If the result holds no template, the exception is caught and
-                            // templateEmail stays null. The sendEmail call below then does
-                            // nothing.
+                            // If the result holds no template, the exception is caught, the
+                            // failure is reported and templateEmail stays null. The sendEmail
+                            // call below then does nothing.
                             templateEmail = result.getData().get(0);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            view.sendEmailFail();
+                            view.hideDialogLoading();
                         }
                         sendEmail();
                     }
