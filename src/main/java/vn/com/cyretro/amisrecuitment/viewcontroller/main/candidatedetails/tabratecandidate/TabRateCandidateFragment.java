@@ -533,6 +533,7 @@ public class TabRateCandidateFragment extends BaseFragment<ITabRateCandidatePres
             listActive.clear();
             isShowFab = false;
             for (RecruitmentResponse _r : listRecruitmentByBoard) {
+                _r.setSelect(false);
                 // Active recruitments are those with status 1, 2 or 5. The add button is allowed
                 // only when the selected recruitment is among them.
                 if (_r.getStatus() == 1 || _r.getStatus() == 2 || _r.getStatus() == 5) {
@@ -550,6 +551,7 @@ public class TabRateCandidateFragment extends BaseFragment<ITabRateCandidatePres
                     }
                 }
             }
+            rlAddEvaluationMySelf.setVisibility(isShowFab ? View.VISIBLE : View.GONE);
             if (iCallbackShowFab != null) {
                 iCallbackShowFab.onShowTab(isShowFab);
             }
@@ -1024,15 +1026,14 @@ public class TabRateCandidateFragment extends BaseFragment<ITabRateCandidatePres
                             DataEvaluationEntity newTemp = new DataEvaluationEntity();
                             // With no conclusion yet, a placeholder with status -999 stands in its
                             // place. It carries the template id and name, this candidate and the
-                            // candidate's own RecruitmentID, which may differ from the recruitment
-                            // currently selected.
+                            // recruitment currently selected.
                             newTemp.setStatus(-999);
                             newTemp.setEvaluateTemplateID(entry.getValue().
                                     get(0).getEvaluateTemplateID());
                             newTemp.setEvaluationTemplateName(entry.getValue().
                                     get(0).getEvaluationTemplateName());
                             newTemp.setCandidateID(candidateId);
-                            newTemp.setRecruitmentID(candidate.getRecruitmentID());
+                            newTemp.setRecruitmentID(recruitmentId);
                             ArrayList<String> listReceiver = new ArrayList<>();
                             Map<String, String> mapReceiver = new HashMap<>();
                             /**
