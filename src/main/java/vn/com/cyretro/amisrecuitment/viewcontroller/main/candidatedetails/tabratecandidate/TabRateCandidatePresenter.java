@@ -93,11 +93,13 @@ public class TabRateCandidatePresenter extends BasePresenter<ITabRateCandidateVi
             model.getDetailTrainingCourses(compositeDisposable, candidateId, recruitmentId, new ICallbackResponse<BaseEntityResult<ArrayList<CandidateResultTrainDetail>>>() {
                 @Override
                 public void iCallbackResponse(BaseEntityResult<ArrayList<CandidateResultTrainDetail>> result) {
-                    // Rebuilds each item's detail list from this one response. Each list is
-                    // cleared first, so after several responses it holds only the last one's
-                    // matches. Example: an item with code "ab" and details coded "AB", "ab" and
-                    // "cd" ends with two entries.
+                    // Rebuilds the requested item's detail list from this one response. That list
+                    // is cleared first, and other items are left as they are. Example: an item with
+                    // code "ab" and details coded "AB", "ab" and "cd" ends with two entries.
                     for (CandidateResultTrain item : listResultTrain) {
+                        if (item != candidateResultTrain) {
+                            continue;
+                        }
                         item.getListDetail().clear();
                         for (CandidateResultTrainDetail item2 : result.getData()) {
                             // Details or items without a course code are never matched.
