@@ -263,6 +263,25 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return false;
     }
 
+    /**
+     * Bỏ một lần xuất hiện của gợi ý nằm trọn giữa các dấu ", " (tìm từ cuối nội dung)
+     */
+    public static String removeSuggest(String text, String content) {
+        int index = text.lastIndexOf(content);
+        while (index >= 0) {
+            int end = index + content.length();
+            boolean startOk = index == 0 || (index >= 2 && text.startsWith(", ", index - 2));
+            boolean endOk = end == text.length() || text.startsWith(", ", end);
+            if (startOk && endOk) {
+                if (index > 0) {
+                    return text.substring(0, index - 2) + text.substring(end);
+                }
+                return end == text.length() ? "" : text.substring(end + 2);
+            }
+            index = text.lastIndexOf(content, index - 1);
+        }
+        return text;
+    }
 
     /**
      * Row for a rating-only question: star bar plus an optional pass/fail toggle, with the comment
@@ -505,6 +524,8 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         public SuggestionAdapter suggestionAdapter = null;
 
+        private TextWatcher boundWatcher = null;
+
         public DetailRateTypeRateViewHolder(View itemView) {
             super(itemView);
         }
@@ -632,6 +653,9 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // binding's listener save what was typed into that binding's entity before the
                 // reused view is refilled.
                 edInputRate.clearFocus();
+                if (boundWatcher != null) {
+                    edInputRate.removeTextChangedListener(boundWatcher);
+                }
 
                 // Empty text shows a hint. The guide is used when present; otherwise the
                 // comment_on string is formatted with the question content.
@@ -665,6 +689,7 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Not focusable in read-only mode, so the box cannot be typed into.
                 edInputRate.setFocusableInTouchMode(isEdit);
                 edInputRate.addTextChangedListener(textWatcher);
+                boundWatcher = textWatcher;
                 try {
                     // Chips appear only when there are suggestions and the row is editable. The
                     // suggestion string is split on "##", e.g. "Good##Late" gives ["Good",
@@ -682,7 +707,6 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // new watcher.
                             edInputRate.removeTextChangedListener(textWatcher);
 
-                            data.setShowWarning(setWarningItem(data));
                             // If the box has focus, clearing it runs the focus listener, which
                             // saves the text and redraws this row. notifyDataSetChanged only
                             // schedules a rebind, so the text changes below still appear in it.
@@ -690,12 +714,6 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 notifyDataSetChanged();
                             } else {
                                 edInputRate.clearFocus();
-                            }
-
-                            if (data.getFillConclude() != null && data.getFillConclude()) {
-                                if (callBackRequire != null) {
-                                    callBackRequire.callBackValidate();
-                                }
                             }
 
                             // Tapping a chip toggles it. A present chip is removed and an absent
@@ -713,29 +731,32 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // removes the chip from the stored text.
                             if (TextUtils.isEmpty(edInputRate.getText())) {
                                 if (isDelete) {
-                                    data.setText(data.getText().replaceAll(content, ""));
-                                    edInputRate.setText(data.getText().replaceAll(content, ""));
+                                    data.setText(data.getText().replace(content, ""));
+                                    edInputRate.setText(data.getText().replace(content, ""));
                                 } else {
                                     data.setText(content);
                                     edInputRate.setText(content);
                                 }
                             } else {
-                                // The separator to strip depends on how many chips remain after
-                                // the toggle. Example: "Good, Late" with "Late" deleted leaves
-                                // ["Good"], so ", Late" is stripped and "Good" remains.
+                                // One whole chip is stripped with the separator before it, else the
+                                // one after it. Example: "Good, Late" with "Late" deleted leaves
+                                // "Good".
                                 if (isDelete) {
-                                    String temp = ", " + content.trim();
-                                    if (data.listSelectSuggest != null && data.listSelectSuggest.size() > 1) {
-                                        temp = content.trim() + ", ";
-                                    }
                                     String text = edInputRate.getText().toString();
-                                    data.setText(text.replaceAll(temp, "").replaceAll(content, ""));
-                                    edInputRate.setText(data.getText().replaceAll(temp, "").replaceAll(content, "").replaceFirst(",", ""));
+                                    data.setText(removeSuggest(text.trim(), content).trim());
+                                    edInputRate.setText(data.getText());
                                 } else {
                                     // Selecting appends ", " plus the chip to the current box text
                                     // and trims it, e.g. "Good" plus "Late" gives "Good, Late".
                                     data.setText(edInputRate.getText().append(", ").append(content).toString().trim());
                                     edInputRate.setText(data.getText());
+                                }
+                            }
+
+                            data.setShowWarning(setWarningItem(data));
+                            if (data.getFillConclude() != null && data.getFillConclude()) {
+                                if (callBackRequire != null) {
+                                    callBackRequire.callBackValidate();
                                 }
                             }
 
@@ -920,6 +941,8 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public SuggestionAdapter suggestionAdapter = null;
 
+        private TextWatcher boundWatcher = null;
+
         public DetailRateTypeTextViewHolder(View itemView) {
             super(itemView);
         }
@@ -1004,6 +1027,9 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Focus is cleared before the new focus listener is attached, so the previous
                 // binding's listener saves its text into its own entity first.
                 edInputRate.clearFocus();
+                if (boundWatcher != null) {
+                    edInputRate.removeTextChangedListener(boundWatcher);
+                }
                 TextWatcher textWatcher = new TextRateWatcher(data);
                 ratingBar.setVisibility(View.GONE);
                 tvTitle.setText(MISACommon.getStringData(data.getEvaluateContent()));
@@ -1040,6 +1066,7 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ratingBar.setIsIndicator(!isEdit);
                 edInputRate.setFocusableInTouchMode(isEdit);
                 edInputRate.addTextChangedListener(textWatcher);
+                boundWatcher = textWatcher;
                 try {
                     // Chips appear only when there are suggestions and the row is editable. "##"
                     // separates the suggestions.
@@ -1055,19 +1082,12 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // The rebind at the end attaches a new watcher.
                             edInputRate.removeTextChangedListener(textWatcher);
 
-                            data.setShowWarning(setWarningItem(data));
-
                             if (!edInputRate.hasFocus()) {
                                 notifyDataSetChanged();
                             } else {
                                 edInputRate.clearFocus();
                             }
 
-                            if (data.getFillConclude() != null && data.getFillConclude()) {
-                                if (callBackRequire != null) {
-                                    callBackRequire.callBackValidate();
-                                }
-                            }
                             if (data.listSelectSuggest == null) {
                                 data.listSelectSuggest = new ArrayList<>();
                             }
@@ -1079,25 +1099,32 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                             if (TextUtils.isEmpty(edInputRate.getText())) {
                                 if (isDelete) {
-                                    data.setText(data.getText().replaceAll(content, ""));
-                                    edInputRate.setText(data.getText().replaceAll(content, ""));
+                                    data.setText(data.getText().replace(content, ""));
+                                    edInputRate.setText(data.getText().replace(content, ""));
                                 } else {
                                     data.setText(content);
                                     edInputRate.setText(content);
                                 }
                             } else {
-                                // The chip is stripped with either separator, then bare. Example:
+                                // One whole chip is stripped with either separator. Example:
                                 // deleting "Good" from "Good, Late" leaves "Late".
                                 if (isDelete) {
                                     String text = edInputRate.getText().toString();
-                                    data.setText(text.replaceAll(", " + content, "").replaceAll(content + ", ", "").replaceAll(content, ""));
-                                    edInputRate.setText(data.getText().replaceAll(", " + content, "").replaceAll(content + ", ", "").replaceAll(content, ""));
+                                    data.setText(removeSuggest(text.trim(), content).trim());
+                                    edInputRate.setText(data.getText());
                                 } else {
 
                                     // Selecting appends ", " plus the chip and trims, e.g. "Late"
                                     // plus "Good" gives "Late, Good".
                                     data.setText(edInputRate.getText().append(", ").append(content).toString().trim());
                                     edInputRate.setText(data.getText());
+                                }
+                            }
+
+                            data.setShowWarning(setWarningItem(data));
+                            if (data.getFillConclude() != null && data.getFillConclude()) {
+                                if (callBackRequire != null) {
+                                    callBackRequire.callBackValidate();
                                 }
                             }
 
