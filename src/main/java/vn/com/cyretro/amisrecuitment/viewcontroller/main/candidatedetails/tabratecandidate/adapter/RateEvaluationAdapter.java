@@ -289,28 +289,31 @@ public class RateEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     tvPass.setVisibility(View.GONE);
                     ivPass.setVisibility(View.GONE);
                 }else{
-                    // Status 1 shows only the quick-review date and leaves the pass views as they
-                    // are.
+                    // Status 1 shows the quick-review date and resets the pass views to visible.
                     if(model.getStatus() == 1){
                         tvDate.setText(Html.fromHtml(context.getResources().getString(R.string.quick_review, DateTimeUtils.convertDateTime(model.getEvaluateDate(), "dd/MM/yyyy"))));
+                        tvPass.setVisibility(View.VISIBLE);
+                        ivPass.setVisibility(View.VISIBLE);
                     }else {
                         tvPass.setVisibility(View.VISIBLE);
                         ivPass.setVisibility(View.VISIBLE);
                         // Status 8 rows hold online exam data as a JSON array in
                         // evaluationContents. Only the first element is read.
                         if (model.getStatus() == 8) {
-                            Type type = new TypeToken<ArrayList<OnlineExamEvaluationContent>>() {
-                            }.getType();
-                            // An empty array or unparsable JSON throws here. The outer catch then
-                            // leaves the rest of this row unbound.
-                            OnlineExamEvaluationContent content = (OnlineExamEvaluationContent) MISACommon.convertJsonToList(model.getEvaluationContents(), type).get(0);
-                            // finishedTime is expected to start with "yyyy-MM-dd". The three
-                            // substrings are reassembled as dd/MM/yyyy. A value shorter than 10
-                            // characters throws.
-                            String year = content.getFinishedTime().substring(0, 4);
-                            String month = content.getFinishedTime().substring(5, 7);
-                            String date = content.getFinishedTime().substring(8, 10);
-                            tvDate.setText(Html.fromHtml(context.getResources().getString(R.string.online_exam_date, date + "/" + month + "/" + year)));
+                            if (!MISACommon.isNullOrEmpty(model.getEvaluationContents())) {
+                                Type type = new TypeToken<ArrayList<OnlineExamEvaluationContent>>() {
+                                }.getType();
+                                // An empty array or unparsable JSON throws here. The outer catch then
+                                // leaves the rest of this row unbound.
+                                OnlineExamEvaluationContent content = (OnlineExamEvaluationContent) MISACommon.convertJsonToList(model.getEvaluationContents(), type).get(0);
+                                // finishedTime is expected to start with "yyyy-MM-dd". The three
+                                // substrings are reassembled as dd/MM/yyyy. A value shorter than 10
+                                // characters throws.
+                                String year = content.getFinishedTime().substring(0, 4);
+                                String month = content.getFinishedTime().substring(5, 7);
+                                String date = content.getFinishedTime().substring(8, 10);
+                                tvDate.setText(Html.fromHtml(context.getResources().getString(R.string.online_exam_date, date + "/" + month + "/" + year)));
+                            }
                             // Without a score, an exam row hides the pass result.
                             if (model.getScore() == null) {
                                 ivPass.setVisibility(View.GONE);
@@ -761,8 +764,7 @@ public class RateEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Conclusion row for view type 11. It binds comment, date, avatar and pass result, and never
-     * sets the pass views to visible itself.
+     * Conclusion row for view type 11. It binds comment, date, avatar and pass result.
      */
     public class RateEvaluationViewHolderGeneralConclusion extends BaseViewHolder<DataEvaluationEntity> implements View.OnClickListener {
 
@@ -817,8 +819,9 @@ public class RateEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             tvName.setText(MISACommon.getStringData(model.getReceiverName()));
             imgOnlineExam.setVisibility(View.GONE);
             tvDescription.setVisibility(MISACommon.isNullOrEmpty(model.getComment()) ? View.GONE : View.VISIBLE);
-            // Pass views show only if the inflated layout starts them visible and isIsPass is
-            // non-null. Otherwise they are hidden for this holder from then on.
+            // Pass views are reset to visible, then shown only if isIsPass is non-null.
+            tvPass.setVisibility(View.VISIBLE);
+            ivPass.setVisibility(View.VISIBLE);
             if (model.isIsPass() != null && tvPass.getVisibility() == View.VISIBLE && ivPass.getVisibility() == View.VISIBLE) {
                 tvPass.setText(model.isIsPass() ? context.getString(R.string.reach) : context.getString(R.string.not_achieved));
                 ivPass.setImageResource(model.isIsPass() ? R.drawable.ic_danhgia_dat_active : R.drawable.ic_danhgia_khongdat_inactive);
