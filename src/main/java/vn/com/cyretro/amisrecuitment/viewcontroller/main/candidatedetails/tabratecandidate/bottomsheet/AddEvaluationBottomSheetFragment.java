@@ -96,6 +96,10 @@ public class AddEvaluationBottomSheetFragment extends BottomSheetDialogFragment 
         this.callbackBottom = callbackBottom;
     }
 
+    public AddEvaluationBottomSheetFragment() {
+        this.list = new ArrayList<>();
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -143,6 +147,10 @@ public class AddEvaluationBottomSheetFragment extends BottomSheetDialogFragment 
     public void onDestroyView() {
         // Clearing the selected form makes the next view creation fetch the forms again.
         recruitmentForm = null;
+        compositeDisposable.dispose();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroyView();
     }
 
@@ -222,7 +230,7 @@ public class AddEvaluationBottomSheetFragment extends BottomSheetDialogFragment 
                             recruitmentForms = result.getData();
                             // By default the first form from the server is selected. A form cached
                             // by an earlier pick in the form chooser replaces it.
-                            recruitmentForm = recruitmentForms.get(0);
+                            recruitmentForm = recruitmentForms.isEmpty() ? null : recruitmentForms.get(0);
                             if (!MISACommon.isNullOrEmpty(MISACache.getInstance().getString("KEY_CACHE_EVALUATION_TEMP"))) {
                                 String json = MISACache.getInstance().getString("KEY_CACHE_EVALUATION_TEMP");
                                 recruitmentForm = MISACommon.convertJsonToObject(json, RecruitmentEvaluationResponse.class);
@@ -295,8 +303,8 @@ public class AddEvaluationBottomSheetFragment extends BottomSheetDialogFragment 
                             // Marks the detail screen as adding a new evaluation.
                             fragment.setIsAdd(true);
                             addFragment(fragment, true, DetailRateCandidateFragment.class.getSimpleName());
-                            progressDialog.dismiss();
                         }
+                        progressDialog.dismiss();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -305,6 +313,8 @@ public class AddEvaluationBottomSheetFragment extends BottomSheetDialogFragment 
                     }
                 });
                 compositeDisposable.add(disposable);
+            } else {
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
