@@ -267,12 +267,16 @@ public class ConclusionFragment extends BaseFragment<IConclusionPresenter> imple
 	}
 
 	/**
-	 * Runs for both success and failure because the flag is not read. Either way the loading
-	 * dialog is hidden, OnReceiverRateFast is posted and the screen is closed.
+	 * Runs for both success and failure. The loading dialog is always hidden; only on success is
+	 * OnReceiverRateFast posted and the screen closed, otherwise an error shows and the entry stays.
 	 */
 	@Override
 	public void addConclusionSuccess(boolean isSuccess) {
 		hideDialogLoading();
+		if (!isSuccess) {
+			showToastError(getString(R.string.ApplicationError));
+			return;
+		}
 		EventBus.getDefault().post(new OnReceiverRateFast());
 		popFragment();
 	}
