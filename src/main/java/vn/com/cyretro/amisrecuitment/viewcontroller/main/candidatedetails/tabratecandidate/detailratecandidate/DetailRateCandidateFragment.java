@@ -294,6 +294,7 @@ public class DetailRateCandidateFragment extends BaseFragment<IDetailRateCandida
                                     enableButton = true;
                                     adapter.setEdit(true);
                                     enableByIsEdit();
+                                    isEditConclusion = false;
                                     adapter.notifyDataSetChanged();
                                     if (inputPointAdapter != null) {
                                         inputPointAdapter.setEdit(true);
@@ -515,6 +516,9 @@ public class DetailRateCandidateFragment extends BaseFragment<IDetailRateCandida
                     } else {
                         adapter.setEvaluationContentsEntities((ArrayList<EvaluationContentsEntity>) evaluationContentsEntities);
                         adapter.notifyDataSetChanged();
+                    }
+                    if (inputPointAdapter != null) {
+                        initRcvInputPoint();
                     }
 
                     break;
@@ -1032,7 +1036,7 @@ public class DetailRateCandidateFragment extends BaseFragment<IDetailRateCandida
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Registered here and unregistered in onDestroyView. The two calls must stay paired,
+        // Registered here and unregistered in onDetach. The two calls must stay paired,
         // because unregistering a receiver that is not registered throws.
         requireContext().registerReceiver(onComplete,
                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -1128,7 +1132,7 @@ public class DetailRateCandidateFragment extends BaseFragment<IDetailRateCandida
                             && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                         if (getActivity() != null) {
-                            getActivity().requestPermissions(new String[]{
+                            requestPermissions(new String[]{
                                     Manifest.permission.READ_MEDIA_IMAGES,
                                     Manifest.permission.READ_MEDIA_VIDEO,
                                     Manifest.permission.READ_MEDIA_AUDIO
@@ -1143,7 +1147,7 @@ public class DetailRateCandidateFragment extends BaseFragment<IDetailRateCandida
                         callServiceGetCV();
                     } else {
                         if (getActivity() != null) {
-                            getActivity().requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
+                            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
                         }
                     }
                 }
@@ -1206,13 +1210,19 @@ public class DetailRateCandidateFragment extends BaseFragment<IDetailRateCandida
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDetach() {
         requireContext().unregisterReceiver(onComplete);
+        super.onDetach();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only request code 1995 starts the CV fetch; other codes only reach super.
+        // Request codes 100 and 1995 start the CV fetch; other codes only reach super.
         switch (requestCode) {
+            case 100:
             case 1995:
                 callServiceGetCV();
                 break;
