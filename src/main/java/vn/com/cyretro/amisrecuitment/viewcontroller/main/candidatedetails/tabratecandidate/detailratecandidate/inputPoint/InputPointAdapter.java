@@ -53,6 +53,7 @@ public class InputPointAdapter extends RecyclerView.Adapter<InputPointAdapter.Vi
             if (list.get(position).getScore() != null) {
                 holder.etScore.setText(list.get(position).getScore());
             } else {
+                holder.etScore.setText("");
                 holder.etScore.setHint(holder.itemView.getContext().getString(R.string.input_score));
 
             }
@@ -74,10 +75,14 @@ public class InputPointAdapter extends RecyclerView.Adapter<InputPointAdapter.Vi
                                 // The text is parsed with Float.valueOf and written back in
                                 // Float's own form. For example, "7" becomes "7.0" and "7.25"
                                 // stays "7.25".
-                                Float point = Float.valueOf(holder.etScore.getText().toString());
-                                holder.etScore.setText(point + "");
-                                // position is the value captured when this row was bound.
-                                mCallback.newPoint(position, point);
+                                try {
+                                    Float point = Float.valueOf(holder.etScore.getText().toString());
+                                    holder.etScore.setText(point + "");
+                                    // position is the value captured when this row was bound.
+                                    mCallback.newPoint(position, point);
+                                } catch (NumberFormatException e) {
+                                    MISACommon.handleException(e);
+                                }
                             }
                         }
                     }
