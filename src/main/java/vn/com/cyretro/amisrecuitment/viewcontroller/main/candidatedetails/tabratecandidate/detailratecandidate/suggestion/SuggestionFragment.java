@@ -22,6 +22,7 @@ import vn.com.cyretro.amisrecuitment.base.fragment.BaseFragment;
 import vn.com.cyretro.amisrecuitment.common.MISACommon;
 import vn.com.cyretro.amisrecuitment.customview.CustomToolbar;
 import vn.com.cyretro.amisrecuitment.entity.rate.contentrate.EvaluationContentsEntity;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.adapter.RateDetailAdapter;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.adapter.SuggestionAdapter;
 
 /**
@@ -98,7 +99,7 @@ public class SuggestionFragment extends BaseFragment<SuggestionPresenter> implem
         String text = edt.getText().toString();
         if (isDelete) {
             entity.listSelectSuggest.remove(content);
-            text = text.replace(", " + content, "").replace(content + ", ", "").replace(content, "").trim();
+            text = RateDetailAdapter.removeSuggest(text.trim(), content).trim();
         } else {
             entity.listSelectSuggest.add(content);
             text = TextUtils.isEmpty(text.trim()) ? content : text.trim() + ", " + content;
