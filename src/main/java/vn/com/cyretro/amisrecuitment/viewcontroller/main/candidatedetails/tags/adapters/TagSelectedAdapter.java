@@ -1,6 +1,7 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.tags.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -60,9 +61,14 @@ public class TagSelectedAdapter extends ExtRecyclerViewAdapter<CandidateTagEntit
         @BindView(R.id.ivUnSelect)
         AppCompatImageView ivUnSelect;
 
+        private final Drawable defaultBackground;
+        private final ColorStateList defaultTextColors;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = itemView.getBackground();
+            defaultTextColors = tvContent.getTextColors();
         }
 
         @Override
@@ -70,6 +76,8 @@ public class TagSelectedAdapter extends ExtRecyclerViewAdapter<CandidateTagEntit
             // Each color is applied only when present; a value parseColor rejects is logged and
             // skipped.
             tvContent.setText(itemData.TagName);
+            itemView.setBackground(defaultBackground);
+            tvContent.setTextColor(defaultTextColors);
             if (!MISACommon.isNullOrEmpty(itemData.TagColor)) {
                 try {
                     Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bg_blue_radius_xlarge_selector);
