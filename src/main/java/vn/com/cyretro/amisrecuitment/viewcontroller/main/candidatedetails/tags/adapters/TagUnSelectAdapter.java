@@ -1,6 +1,7 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.tags.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -46,17 +47,20 @@ public class TagUnSelectAdapter extends ExtRecyclerViewAdapter<CandidateTagEntit
     public class ViewHolder extends ExtRecyclerViewHolder<CandidateTagEntity> {
         TextView tvContent;
         View vColor;
+        Drawable mDefaultBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
             tvContent = itemView.findViewById(R.id.tvContent);
             vColor = itemView.findViewById(R.id.vColor);
+            mDefaultBackground = vColor.getBackground();
         }
 
         @Override
         public void bindData(CandidateTagEntity itemData, int position) {
             tvContent.setText(MISACommon.getStringData(itemData.TagName));
             // Chấm màu theo màu của thẻ, màu không hợp lệ thì giữ màu mặc định
+            vColor.setBackground(mDefaultBackground);
             if (!MISACommon.isNullOrEmpty(itemData.TagColor)) {
                 try {
                     GradientDrawable dot = new GradientDrawable();
