@@ -64,10 +64,10 @@ class NewCandidateListAdapter(
             val emailf: String? = candidate?.email
             val phonef: String? = candidate?.mobile
             val jobPositionNamef: String? = candidate?.jobPositionName
-            var candidateName: String? = candidate?.candidateName
-            var email = candidate?.email
-            var phone = candidate?.mobile
-            var jobPositionName = candidate?.jobPositionName
+            var candidateName: String? = candidate?.candidateName?.let { Html.escapeHtml(it) }
+            var email = candidate?.email?.let { Html.escapeHtml(it) }
+            var phone = candidate?.mobile?.let { Html.escapeHtml(it) }
+            var jobPositionName = candidate?.jobPositionName?.let { Html.escapeHtml(it) }
 
             val match = getMatcher(candidate?.candidateName)
             if (match?.find() == true) {
@@ -92,7 +92,7 @@ class NewCandidateListAdapter(
                 jobPositionName = replaceWithResult(jobPositionNamef, valSearch)
             }
 
-            itemView.tvName.text = Html.fromHtml(candidateName, Html.FROM_HTML_MODE_COMPACT)
+            itemView.tvName.text = Html.fromHtml(candidateName.orEmpty(), Html.FROM_HTML_MODE_COMPACT)
             // When only one of phone and email is non-empty, it is shown alone. When both are
             // empty, the hidden plain text stays.
             if (phone.isNullOrEmpty() || email.isNullOrEmpty()) {
@@ -106,7 +106,7 @@ class NewCandidateListAdapter(
                 itemView.tvPhoneNumber.text =
                     Html.fromHtml(String.format("%s - %s", phone, email))
             }
-            itemView.tvJobPositionName.text = Html.fromHtml(jobPositionName)
+            itemView.tvJobPositionName.text = Html.fromHtml(jobPositionName.orEmpty())
 
         }
 
@@ -127,13 +127,13 @@ class NewCandidateListAdapter(
      * @param searchWord : từ khóa tìm kiếm
      */
     private fun replaceWithResult(inputString: String?, searchWord: String?): String? {
-        // escapeReplacement stops $ or \ in the word being read as group references, and
-        // fromLiteral matches regex symbols literally. Only the first case-sensitive occurrence is
+        // fromLiteral matches regex symbols literally, and the text on both sides of the match is
+        // escaped apart from the tag. Only the first case-sensitive occurrence is
         // wrapped, e.g. "Tran Nguyen" with "Nguyen" gives "Tran <font
         // color='#2680EB'>Nguyen</font>".
-        val result = "<font color='#2680EB'>" + searchWord?.let { Regex.escapeReplacement(it) } + "</font>"
+        val result = "<font color='#2680EB'>" + searchWord?.let { Html.escapeHtml(it) } + "</font>"
         val word = searchWord?.let { Regex.fromLiteral(it) }
-        return inputString?.let { word?.replaceFirst(it, result) }
+        return inputString?.let { word?.split(it, 2)?.joinToString(result) { part -> Html.escapeHtml(part) } }
     }
 
     /**
