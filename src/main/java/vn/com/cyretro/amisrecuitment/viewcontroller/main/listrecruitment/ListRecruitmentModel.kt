@@ -38,8 +38,8 @@ class ListRecruitmentModel : BaseModel() {
                                 result.data as ArrayList<RecruitmentItem>?
 
                             iCallbackResponse.run {
-                                // Null data on a successful result fires neither callback.
-                                data?.let { this.iCallbackResponse(it) }
+                                // Null data on a successful result is passed to the success callback.
+                                this.iCallbackResponse(data)
                             }
 
                         } else {
@@ -87,8 +87,8 @@ class ListRecruitmentModel : BaseModel() {
                                 result.data as ArrayList<QuantityResponse>?
 
                             iCallbackResponse.run {
-                                // Null data is dropped the same way.
-                                data?.let { this.iCallbackResponse(it) }
+                                // Null data is passed on the same way.
+                                this.iCallbackResponse(data)
                             }
 
                         } else {
