@@ -26,6 +26,8 @@ class ListRecruitmentPresenter(view: IListRecruitmentView?, disposable: Composit
 
     var items: ArrayList<RecruitmentItem> = arrayListOf()
 
+    private var searchGeneration: Int = 0
+
     override fun getModel(): ListRecruitmentModel {
         return ListRecruitmentModel()
     }
@@ -84,6 +86,7 @@ class ListRecruitmentPresenter(view: IListRecruitmentView?, disposable: Composit
     override fun getOverviewDetail(keyword: String, status: Int, context: Context?) {
         //xóa trước khi get mới
         items.clear()
+        val generation = ++searchGeneration
         // items was cleared just above, so it holds only this search's results, and stays empty if
         // the request fails.
         model.getListRecruitment(
@@ -92,12 +95,14 @@ class ListRecruitmentPresenter(view: IListRecruitmentView?, disposable: Composit
             status,
             object : ICallbackResponse<ArrayList<RecruitmentItem>?> {
                 override fun iCallbackFail() {
+                    if (generation != searchGeneration) return
                     view.onFail()
                     //Dismiss progressbar
                     view.hideDialogLoading()
                 }
 
                 override fun iCallbackResponse(response: ArrayList<RecruitmentItem>?) {
+                    if (generation != searchGeneration) return
                     response?.let {
                         items.addAll(it)
                     }
