@@ -161,7 +161,8 @@ public class NotificationFragment extends BaseFragment<NotificationPresenter> im
                 mAdapterV2.notifyItemChanged(position);
             }
             // nếu filler là tin thông báo chưa xem
-            if (currentFilter == EnumAllNotification.UNREAD_NOTIFY.getState()) {
+            if (isSuccess && currentFilter == EnumAllNotification.UNREAD_NOTIFY.getState()
+                    && ((NotificationV2Entity) mAdapterV2.getItems().get(position)).IsView) {
                 mAdapterV2.removeItemAtIndex(position);
                 if (mAdapterV2.getItemCount() == 0) {
                     rvNotification.clear();
@@ -260,7 +261,7 @@ public class NotificationFragment extends BaseFragment<NotificationPresenter> im
                 // empty string.
                 if (!MISACommon.isNullOrEmpty(notificationModel.ExtraData.Title)) {
                     intentDirectional.putExtra("TITLE_DETAIL_RECRUITMENT", notificationModel.ExtraData.Title);
-                } else {
+                } else if (notificationModel.RawData != null) {
                     intentDirectional.putExtra("TITLE_DETAIL_RECRUITMENT", notificationModel.RawData.getRecruitmentTitle());
                 }
                 if (!MISACommon.isNullOrEmpty(notificationModel.ExtraData.RecruitmentURL)) {
