@@ -243,7 +243,7 @@ public class NotificationV2Adapter extends ExtRecyclerViewAdapter<NotificationV2
                         result = String.format(mContext.getString(R.string.Candidate_MoveToRecruitment), notify.SenderName, notify.RawData.getCandidateName(), notify.RawData.getRecruitmentTitle());
                         break;
                     case "Candidate_InsertInTalentPool":
-                        result = String.format(mContext.getString(R.string.Candidate_MoveToRecruitment), notify.SenderName, notify.RawData.getCandidateName(), notify.RawData.getTalentPoolName());
+                        result = String.format(mContext.getString(R.string.Candidate_MoveToTalentPool), notify.SenderName, notify.RawData.getCandidateName(), notify.RawData.getTalentPoolName());
                         break;
                     case "Candidate_InsertInRecruitment":
                         result = String.format(mContext.getString(R.string.Candidate_InsertInRecruitment), notify.SenderName, notify.RawData.getCandidateName(), notify.RawData.getRecruitmentTitle());
