@@ -51,21 +51,17 @@ public class ExportCVWarningModel extends BaseModel {
                 compositeDisposable.add(ServiceRetrofit.newInstance().getUserExportLog(params)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .map(result -> {
+                        .subscribe(result -> {
                             if (result.isSuccess()) {
-                                return result.getData();
+                                if (iCallback != null)
+                                    iCallback.iCallbackResponse(result.getData());
                             } else {
                                 // On an unsuccessful result the server's message is shown as a
                                 // toast and the failure is reported through the callback.
                                 showToastError(result.getErrorMessage());
                                 if (iCallback != null)
                                     iCallback.iCallbackFail();
-                                return null;
                             }
-                        })
-                        .subscribe(result -> {
-                            if (iCallback != null)
-                                iCallback.iCallbackResponse(result);
                         }, throwable -> ContextCommon.handleError(context, throwable, iCallback, new ICallbackReLogin() {
                             @Override
                             public void onCallbackReLogin() {
