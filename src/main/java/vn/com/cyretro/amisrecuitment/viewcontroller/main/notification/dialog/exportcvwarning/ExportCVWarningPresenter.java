@@ -61,6 +61,8 @@ public class ExportCVWarningPresenter extends BasePresenter<IExportCVWarningCont
                         // and 5, and only the 5-row page drops the loading row.
                         final boolean hasMore = exportCVLogs.size() >= pageSize;
 
+                        // The first page replaces any earlier rows.
+                        if (pageIndex == 1) items.clear();
                         // Removes the trailing marker so new rows append after the previous ones.
                         items.remove(loadingItem);
                         items.addAll(exportCVLogs);
