@@ -335,7 +335,11 @@ public class OverviewFragment extends BaseFragment<OverviewPresenter> implements
             recruitmentEfficiencyAdapter = new RecruitmentEfficiencyAdapter(getContext());
             // Item clicks are forwarded to the callback given to newInstance. That callback is a
             // plain field, not a fragment argument.
-            recruitmentEfficiencyAdapter.setCallBack(itemClick -> callBack.onClickItem(itemClick));
+            recruitmentEfficiencyAdapter.setCallBack(itemClick -> {
+                if (callBack != null) {
+                    callBack.onClickItem(itemClick);
+                }
+            });
             rcvRecruitmentEfficiency.setAdapter(recruitmentEfficiencyAdapter);
         } catch (Exception ex) {
             MISACommon.handleException(ex);
@@ -1057,7 +1061,7 @@ public class OverviewFragment extends BaseFragment<OverviewPresenter> implements
         try {
             rcvNewCandidate.setVisibility(data.getCandidateNews() != null && !data.getCandidateNews().isEmpty() ? View.VISIBLE : View.GONE);
             //nếu không có ứng viên
-            if (data.getCandidateNews().isEmpty()) {
+            if (data.getCandidateNews() == null || data.getCandidateNews().isEmpty()) {
                 vNoData.setVisibility(View.VISIBLE);
                 rlDropDown.setVisibility(View.GONE);
             } else {
