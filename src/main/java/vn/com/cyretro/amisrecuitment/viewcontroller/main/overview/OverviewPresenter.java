@@ -182,7 +182,7 @@ public class OverviewPresenter extends BasePresenter<IOverviewView, OverviewMode
         for (RatioCandidateEntity ratio : mListCandidate) {
             // Scales each stage against the largest one. For example, processes 40, 20, 10 give
             // percents 100, 50, 25.
-            ratio.percent = ((float) ratio.process / maxProcess) * 100f;
+            ratio.percent = maxProcess == 0 ? 0f : ((float) ratio.process / maxProcess) * 100f;
         }
         return maxProcess;
     }
