@@ -61,10 +61,9 @@ public class ConversionRatePercentAdapter extends BaseListAdapter<ConversionRate
                 if (ratio > 0) {
                     DecimalFormat formatter = new DecimalFormat("#0.00");
                     String ratioValue = formatter.format(ratio);
-                    // The pattern formats with the default locale separator. Where that is a
-                    // comma, 25,00 becomes 25 and 12,50 stays as it is. Where it is a dot, nothing
-                    // is stripped.
-                    String ration = ratioValue.replace(",00", "");
+                    // The pattern formats with the default locale separator. Whether that is a
+                    // comma or a dot, 25,00 becomes 25 and 12,50 stays as it is.
+                    String ration = ratioValue.replace(formatter.getDecimalFormatSymbols().getDecimalSeparator() + "00", "");
                     holder.tvRatio.setText(new StringBuilder(ration).append("%"));
                 } else {
                     holder.tvRatio.setText("0%");
