@@ -2,6 +2,7 @@ package vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.email.adapter
 
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -101,6 +102,9 @@ public class OverviewEmailViewHolder extends ExtRecyclerViewHolder<OverViewEmail
                 // Assigned first, so the click handlers see this item even if a later setter
                 // throws.
                 this.mItem = item;
+                lnSender.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                lnSender.setVisibility(mItem.isExpandReceiver ? View.VISIBLE : View.GONE);
+                ivArrow.setRotation(mItem.isExpandReceiver ? 180 : 0);
                 tvDesc.setText(String.format(context.getString(R.string.re_),
                         mItem.emailResponse.getSubject()));
                 // Only a three-element result is used: index 0 fills tvSender, 1 the "to" label
@@ -128,12 +132,12 @@ public class OverviewEmailViewHolder extends ExtRecyclerViewHolder<OverViewEmail
                 int year = calendar.get(Calendar.YEAR);
                 int hour = calendar.get(Calendar.HOUR_OF_DAY);
                 int min = calendar.get(Calendar.MINUTE);
-                // Numbers pass as unpadded strings, so 9:05 on 3 July gives hour "9", min "5", day
-                // "3", month "7".
+                // Numbers pass as strings, the minute padded to two digits, so 9:05 on 3 July gives
+                // hour "9", min "05", day "3", month "7".
                 tvCreateDate.setText(String.format(context.getString(R.string.dd_mm),
                         String.valueOf(day), String.valueOf(month)));
                 tvDate.setText(String.format(context.getString(R.string.full_time),
-                        String.valueOf(hour), String.valueOf(min), String.valueOf(day),
+                        String.valueOf(hour), (min < 10 ? "0" : "") + min, String.valueOf(day),
                         String.valueOf(month), String.valueOf(year)));
                 tvContent.setText(Html.fromHtml(mItem.emailResponse.getContentPreview()));
             }
