@@ -257,9 +257,7 @@ public class RecruitmentListByDateFragment extends BaseFragment<IRecruitmentList
                 public void onRefresh() {
                     // After a calendar pick, pull-to-refresh keeps the picked date. Otherwise it
                     // reloads from the start.
-                    if (!isDateSelected) {
-                        currentDate = null;
-                    }
+                    currentDate = isDateSelected ? selectedDate : null;
                     // The reload runs as the callback of getAllPermission.
                     ContextCommon.getAllPermission(false, ()-> reloadSchedule());
                 }
@@ -297,6 +295,11 @@ public class RecruitmentListByDateFragment extends BaseFragment<IRecruitmentList
      */
     Boolean isDateSelected = false;
 
+    /**
+     * The date string last picked in the calendar, kept apart from the paging cursor.
+     */
+    String selectedDate = null;
+
     CalendarFragment.ICallback iCallback = new CalendarFragment.ICallback() {
         @Override
         public void onDateSelected(Date date) {
@@ -308,6 +311,7 @@ public class RecruitmentListByDateFragment extends BaseFragment<IRecruitmentList
             // The picked date goes to the server in this string form. It also becomes the paging
             // cursor, so only items on that day or later are kept.
             currentDate = DateTimeUtils.convertDateToString(date, "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
+            selectedDate = currentDate;
             presenter.getSchedule(currentDate);
         }
 
