@@ -80,7 +80,7 @@ public class RecruitmentListByDatePresenter extends BasePresenter<IRecruitmentLi
                                 dateNew.add(date);
                             }
                             // Các ngày trong ngày hiện tại
-                            if (DateTimeUtils.convertDateToString(date, "dd-MM-yyyy").equalsIgnoreCase(DateTimeUtils.convertDateToString(Calendar.getInstance().getTime(), "dd-MM-yyyy"))) {
+                            else if (DateTimeUtils.convertDateToString(date, "dd-MM-yyyy").equalsIgnoreCase(DateTimeUtils.convertDateToString(Calendar.getInstance().getTime(), "dd-MM-yyyy"))) {
                                 dateSortNew.add(DateTimeUtils.convertDateTime(dataCanlendar.getDateEven(), "yyyy-MM-dd"));
                                 dateNew.add(date);
                             }
