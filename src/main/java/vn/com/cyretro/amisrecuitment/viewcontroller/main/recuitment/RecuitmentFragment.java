@@ -408,8 +408,7 @@ public class RecuitmentFragment extends BaseFragment<RecruitmentPresenter> imple
         try{
             if (tabToScroll == eventReselectTab.getTypeTab()) {
                 // Already at the top: refresh; otherwise scroll back to the top
-                View firstChild = recyclerView.rvRecyclerView.getChildAt(0);
-                if (firstChild.getY() == recyclerView.getY()) {
+                if (!recyclerView.rvRecyclerView.canScrollVertically(-1)) {
                     onRefresh();
                 }else {
                     recyclerView.rvRecyclerView.smoothScrollToPosition(0);
