@@ -256,7 +256,8 @@ public class CommentFragment extends BaseListFragment<BaseItem, ICommentPresente
                 EventBus.getDefault().post(new CommentCountChange(this.listComment.size()));
                 afterLoadedDataSuccess(this.listComment);
             } else {
-                // An empty or null response shows the no-data row and posts no count change.
+                // An empty or null response shows the no-data row and posts a count of zero.
+                EventBus.getDefault().post(new CommentCountChange(0));
                 showNodataView();
             }
         } catch (Exception e) {
@@ -283,6 +284,8 @@ public class CommentFragment extends BaseListFragment<BaseItem, ICommentPresente
      */
     private void showNodataView() {
         try {
+            if (this.listComment == null)
+                this.listComment = new ArrayList<>();
             this.listComment.clear();
             this.listComment.add(new NodatatItem());
             afterLoadedDataSuccess(this.listComment);
