@@ -76,6 +76,8 @@ public class EditCommentHistoryItemViewBinder extends ItemViewBinder<Comment, Ed
                 }else {
                     tvContent.setText(HtmlCompat.fromHtml(comment.getCommentContent(),HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH).toString().trim());
                 }
+            } else {
+                tvContent.setText("");
             }
             // hiển thị thời gian
             tvTime.setText(DateTimeUtils.convertDateToString(comment.getCreatedDate(), "dd/MM/yyyy - HH:mm"));
