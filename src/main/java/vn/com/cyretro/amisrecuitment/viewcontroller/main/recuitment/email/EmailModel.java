@@ -148,15 +148,13 @@ public class EmailModel extends BaseModel {
         try {
             APIService apiService = ServiceRetrofit.newInstance();
             Disposable disposable = apiService.getMailuser().observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.io()).map(response -> {
+                    .subscribeOn(Schedulers.io()).subscribe(response -> {
                         if (response.isSuccess()) {
-                            return getOverViewEmailItems(response);
+                            callback.iCallbackResponse(getOverViewEmailItems(response));
                         } else {
                             showToastError(response.getErrorMessage());
-                            return null;
+                            callback.iCallbackFail();
                         }
-                    }).subscribe(mailUser -> {
-                        callback.iCallbackResponse(mailUser);
                     }, throwable -> {
                         ContextCommon.handleError(context, throwable, callback, new ICallbackReLogin() {
                             @Override
