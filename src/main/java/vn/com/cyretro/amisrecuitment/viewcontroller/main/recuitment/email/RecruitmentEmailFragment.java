@@ -212,6 +212,7 @@ public class RecruitmentEmailFragment extends BaseListFragment<BaseItem, EmailPr
      */
     @Override
     public void loadEmailError() {
+        hideDialogLoading();
         showNodataView();
     }
 
