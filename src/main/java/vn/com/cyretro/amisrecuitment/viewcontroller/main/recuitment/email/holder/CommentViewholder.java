@@ -105,6 +105,8 @@ public class CommentViewholder extends BaseViewHolder<BaseItem> {
                     } else {
                         tvContent.setText(HtmlCompat.fromHtml(item.comment.getCommentContent(), HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH).toString().trim());
                     }
+                } else {
+                    tvContent.setText("");
                 }
 
                 tvTime.setText(DateTimeHelper.getTimePost(item.comment.getModifiedDate(), context));
