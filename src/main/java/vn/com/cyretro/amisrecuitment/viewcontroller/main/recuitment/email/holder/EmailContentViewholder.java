@@ -1,6 +1,7 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.email.holder;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
@@ -13,6 +14,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+
+import java.util.UUID;
 
 import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.base.adapter.BaseItem;
@@ -38,6 +41,7 @@ public class EmailContentViewholder extends BaseViewHolder<BaseItem> {
     private void bindContent(String content) {
         try {
             if (!MISACommon.isNullOrEmpty(content)) {
+                String nonce = UUID.randomUUID().toString().replace("-", "");
                 String html = "<!DOCTYPE html>\n" +
 
                         "<html lang=\"en\" xmlns=\"http://www.w3.org/1999/xhtml\">" +
@@ -45,6 +49,8 @@ public class EmailContentViewholder extends BaseViewHolder<BaseItem> {
                         "<head>" +
 
                         "<meta charset=\"utf-8\" />\n" +
+
+                        "<meta http-equiv=\"Content-Security-Policy\" content=\"script-src 'nonce-" + nonce + "' file:\">\n" +
 
                         "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">\n" +
 
@@ -101,7 +107,7 @@ public class EmailContentViewholder extends BaseViewHolder<BaseItem> {
                         "<script src=\"file:///android_asset/javascript/jquery.lazyload.min.js\"></script>\n" +
                         "<script src=\"file:///android_asset/javascript/jquery.scrollstop.min.js\"></script>\n" +
 
-                        "<script type=\"text/javascript\">\n" +
+                        "<script type=\"text/javascript\" nonce=\"" + nonce + "\">\n" +
                         "    $(document).ready(function (){\n" +
                         "    //-- lazyload image\n" +
                         "    $(\"img\").lazyload({\n" +
@@ -157,7 +163,11 @@ public class EmailContentViewholder extends BaseViewHolder<BaseItem> {
                     if (request.getUrl().toString().contains("portal.example")) {
                         return false;
                     }
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    try {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    } catch (ActivityNotFoundException e) {
+                        MISACommon.handleException(e);
+                    }
                     return true;
                 }
             });
