@@ -152,7 +152,12 @@ public class EmailHeaderViewholder extends BaseViewHolder<BaseItem> {
 
 
                 //set ngày gửi
-                Date date = item.emailResponse.getCreatedDateV2();
+                Date date = item.emailResponse != null ? item.emailResponse.getCreatedDateV2() : null;
+                if (date == null) {
+                    tvCreateDate.setText("");
+                    tvDate.setText("");
+                    return;
+                }
                 //ngày gửi ngắn
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(date);
@@ -162,12 +167,12 @@ public class EmailHeaderViewholder extends BaseViewHolder<BaseItem> {
                 int month = cal.get(Calendar.MONTH);
                 int year = cal.get(Calendar.YEAR);
                 int hour = cal.get(Calendar.HOUR_OF_DAY);
-                // Values go in unpadded: 09:05 gives hour "9" and minute "5".
+                // The minute is padded to two digits: 09:05 gives hour "9" and minute "05".
                 int minute = cal.get(Calendar.MINUTE);
 
                 tvCreateDate.setText(String.format(context.getString(R.string.dd_mm), String.valueOf(day), String.valueOf(month + 1)));
                 //ngày gửi dài
-                tvDate.setText(String.format(context.getString(R.string.full_time), String.valueOf(hour), String.valueOf(minute), String.valueOf(day), String.valueOf(month + 1), String.valueOf(year)));
+                tvDate.setText(String.format(context.getString(R.string.full_time), String.valueOf(hour), (minute < 10 ? "0" : "") + minute, String.valueOf(day), String.valueOf(month + 1), String.valueOf(year)));
 
 
             }
