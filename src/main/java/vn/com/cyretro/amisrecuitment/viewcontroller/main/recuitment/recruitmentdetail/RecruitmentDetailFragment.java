@@ -390,7 +390,7 @@ public class RecruitmentDetailFragment extends BaseFragment<RecruitmentDetailPre
             // Rebuilt on every call, so "all batches" is the selected entry again.
             items.clear();
             items.add(new RecruitmentPeriodsDetail(0, 0, getString(R.string.all_batches), true));
-            items.addAll(Data);
+            if (Data != null) items.addAll(Data);
             if (Data == null || Data.isEmpty()) {
                 // With no periods the batch picker is hidden, and the label is not set.
                 tvRound.setVisibility(View.GONE);
