@@ -56,10 +56,13 @@ public class RecruitmentDetailModel extends BaseModel {
                             .subscribe(listBaseEntityResult -> {
                                 if (listBaseEntityResult.isSuccess()) {
                                     List<RecruitmentRoundDetail> roundDetails = listBaseEntityResult.getData();
-                                    // A successful result with null data calls neither
-                                    // iCallbackResponse nor iCallbackFail.
-                                    if (roundDetails != null && callback != null) {
-                                        callback.iCallbackResponse(roundDetails);
+                                    // A successful result with null data calls iCallbackFail.
+                                    if (callback != null) {
+                                        if (roundDetails != null) {
+                                            callback.iCallbackResponse(roundDetails);
+                                        } else {
+                                            callback.iCallbackFail();
+                                        }
                                     }
                                 } else {
                                     showToastError(listBaseEntityResult.getErrorMessage());
