@@ -79,7 +79,7 @@ public class RecruitmentDetailViewHolder extends ExtRecyclerViewHolder<Recruitme
             // tô màu theo loại vòng tuyển dụng
             mDrawable.setColorFilter(MISACommon.parseColor(objData.getRoundTypeColor()), PorterDuff.Mode.SRC);
             imvDecorate.setBackground(mDrawable);
-            tvTitle.setText(String.format(context.getResources().getString(R.string.recruitment_detail_amount), objData.getRecruitmentRoundName(), objData.getListViewMore() == null ? 0 : objData.getCandidates().size()));
+            tvTitle.setText(String.format(context.getResources().getString(R.string.recruitment_detail_amount), objData.getRecruitmentRoundName(), objData.getCandidates() == null ? 0 : objData.getCandidates().size()));
             // The preview rows are loaded before setUpViewMore, which either appends the extra
             // rows or resets to the preview.
             if (objData.getCandidates() != null && objData.getCandidates().size() > 0) {
