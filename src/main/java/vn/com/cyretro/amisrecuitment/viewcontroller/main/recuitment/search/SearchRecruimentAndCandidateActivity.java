@@ -1,5 +1,6 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.search;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -103,8 +104,17 @@ public class SearchRecruimentAndCandidateActivity extends BaseActivity<SearchRec
         ArrayList<String> stringList = new ArrayList<String>();
         // Tab order follows list order: index 0 is candidates and index 1 is recruitment. The
         // titles below must be added in the same order.
-        fragmentList.add(candidateListFragment = new CandidateListFragment());
-        fragmentList.add(recruimentListFragment = new RecruimentListFragment());
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CandidateListFragment) {
+                candidateListFragment = (CandidateListFragment) fragment;
+            } else if (fragment instanceof RecruimentListFragment) {
+                recruimentListFragment = (RecruimentListFragment) fragment;
+            }
+        }
+        fragmentList.add(candidateListFragment != null ? candidateListFragment
+                : (candidateListFragment = new CandidateListFragment()));
+        fragmentList.add(recruimentListFragment != null ? recruimentListFragment
+                : (recruimentListFragment = new RecruimentListFragment()));
         stringList.add(getString(R.string.candidate_title));
         stringList.add(getString(R.string.recruitment_title));
         adapter = new ViewPagerBaseAdapter(getSupportFragmentManager(), fragmentList, stringList);
