@@ -1,5 +1,6 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.search.candidate;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,6 +80,8 @@ public class CandidateListAdapter extends RecyclerView.Adapter<CandidateListAdap
                 Matcher matcherCandidateName = getMatcher(candidateName);
                 if (matcherCandidateName.find()) {
                     candidateName = replaceWithResult(candidateName, matcherCandidateName.group(1));
+                } else {
+                    candidateName = TextUtils.htmlEncode(candidateName);
                 }
 
                 // The contact line is hidden only when both phone and email are empty.
@@ -89,10 +92,14 @@ public class CandidateListAdapter extends RecyclerView.Adapter<CandidateListAdap
                     Matcher matcherEmail = getMatcher(email);
                     if (matcherEmail.find()) {
                         email = replaceWithResult(email, matcherEmail.group(1));
+                    } else {
+                        email = TextUtils.htmlEncode(email);
                     }
                     Matcher matcherPhoneNumber = getMatcher(phoneNumber);
                     if (matcherPhoneNumber.find()) {
                         phoneNumber = replaceWithResult(phoneNumber, matcherPhoneNumber.group(1));
+                    } else {
+                        phoneNumber = TextUtils.htmlEncode(phoneNumber);
                     }
                     holder.tvPhoneNumber.setVisibility(View.VISIBLE);
                     if (!MISACommon.isNullOrEmpty(phoneNumber)) {
@@ -106,6 +113,8 @@ public class CandidateListAdapter extends RecyclerView.Adapter<CandidateListAdap
                 Matcher matcherJobPosition = getMatcher(jobPositionName);
                 if (matcherJobPosition.find()) {
                     jobPositionName = replaceWithResult(jobPositionName, matcherJobPosition.group(1));
+                } else {
+                    jobPositionName = TextUtils.htmlEncode(jobPositionName);
                 }
                 holder.tvName.setText(Html.fromHtml(candidateName));
                 holder.tvJobPositionName.setText(Html.fromHtml(jobPositionName));
@@ -122,6 +131,7 @@ public class CandidateListAdapter extends RecyclerView.Adapter<CandidateListAdap
                     inserted = email;
                 }
                 holder.tvPhoneNumber.setText(inserted);
+                holder.tvPhoneNumber.setVisibility(View.VISIBLE);
                 holder.tvJobPositionName.setText(jobPositionName);
                 holder.tvJobPositionName.setVisibility(MISACommon.isNullOrEmpty(candidate.getJobPositionName()) ?
                         View.GONE : View.VISIBLE);
@@ -148,11 +158,11 @@ public class CandidateListAdapter extends RecyclerView.Adapter<CandidateListAdap
     }
 
     private String replaceWithResult(String value, String group) {
-        // Pattern.quote makes regex characters in the match literal, and quoteReplacement keeps
-        // any $ or \ in it from being read as a back-reference. Only the first exact-case
-        // occurrence of the group is wrapped.
-        return value.replaceFirst(Pattern.quote(group),
-                Matcher.quoteReplacement("<font color='#2680EB'>" + group + "</font>"));
+        // Only the first exact-case occurrence of the group is wrapped; the text on both sides of it
+        // is escaped apart from the tag.
+        int start = value.indexOf(group);
+        return TextUtils.htmlEncode(value.substring(0, start)) + "<font color='#2680EB'>" + TextUtils.htmlEncode(group)
+                + "</font>" + TextUtils.htmlEncode(value.substring(start + group.length()));
     }
 
     @NonNull
