@@ -17,7 +17,7 @@ public class RecruimentListModel extends BaseModel {
 
     /**
      * Requests one page and delivers the result on the main thread. A successful result with null
-     * data calls neither callback.
+     * data reports failure.
      */
     public void getRecruitment(CompositeDisposable compositeDisposable, FilterParam param, ICallbackResponse<RecruitmentListResponse> response) {
         try {
@@ -29,6 +29,8 @@ public class RecruimentListModel extends BaseModel {
                                 if (response != null) {
                                     response.iCallbackResponse(data);
                                 }
+                            } else if (response != null) {
+                                response.iCallbackFail();
                             }
                         } else {
                             // An unsuccessful result shows the server's message and then reports
