@@ -318,6 +318,10 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
         commitRecipient(edtTo, flbContainerTo, toRecipients);
         commitRecipient(edtCC, flbContainerCC, ccRecipients);
         commitRecipient(edtBCC, flbContainerBCC, bccRecipients);
+        if (!edtTo.getText().toString().trim().isEmpty() || !edtCC.getText().toString().trim().isEmpty()
+                || !edtBCC.getText().toString().trim().isEmpty()) {
+            return;
+        }
         if (toRecipients.isEmpty()) {
             ContextCommon.showToastError(this, getString(R.string.sc_require_recipient), Toast.LENGTH_SHORT);
             MISACommon.showKeyboardWithEditText(edtTo);
