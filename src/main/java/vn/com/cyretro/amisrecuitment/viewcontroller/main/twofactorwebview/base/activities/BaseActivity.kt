@@ -79,7 +79,7 @@ abstract class BaseActivity<P : IBasePresenter> : AppCompatActivity(), IBaseView
         }
         // The presenter may have been registered by a subclass, so it is unregistered along with
         // the activity.
-        if (EventBus.getDefault().isRegistered(mPresenter)) {
+        if (::mPresenter.isInitialized && EventBus.getDefault().isRegistered(mPresenter)) {
             EventBus.getDefault().unregister(mPresenter)
         }
     }
