@@ -102,8 +102,8 @@ abstract class BaseFragment<P : IBasePresenter> : Fragment(), IBaseView {
         unBinder.unbind()
         // This cancels every subscription still held in compositeDisposable.
         compositeDisposable.dispose()
-        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) org.greenrobot.eventbus.EventBus.getDefault()
-            .unregister(this)
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(mPresenter)) org.greenrobot.eventbus.EventBus.getDefault()
+            .unregister(mPresenter)
     }
 
 
