@@ -27,8 +27,8 @@ public class SplashActivity extends BaseActivity {
     /**
      * Builds a DeepLinkEntity from the launching URI's query, or returns null when there is no
      * intent or no data. Keys are matched case-sensitively, so "tabID" and "tabid" are read
-     * separately. Integer.parseInt throws NumberFormatException on non-numeric or out-of-range
-     * text. Absent keys leave the entity's defaults.
+     * separately. Values that are not valid integers are skipped. Absent or skipped keys leave
+     * the entity's defaults.
      */
     private DeepLinkEntity getDeepLink(Intent intent) {
         DeepLinkEntity deepLinkEntity = null;
@@ -43,28 +43,28 @@ public class SplashActivity extends BaseActivity {
             String recruitmentID = url.getQueryParameter("recruitmentID");
             String SSOCode = url.getQueryParameter("code");
             deepLinkEntity = new DeepLinkEntity();
-            if (candidateId != null) {
+            if (candidateId != null && isInt(candidateId)) {
                 deepLinkEntity.CandidateId = Integer.parseInt(candidateId);
             }
-            if (tabID != null) {
+            if (tabID != null && isInt(tabID)) {
                 // The link carries a 1-based tab and the entity holds it 0-based, so tabID=3 gives
                 // TabID 2.
                 deepLinkEntity.TabID = Integer.parseInt(tabID) - 1;
             }
             // Checked after tabID, so when both are present the "tabid" value wins.
-            if (tabIdWeb != null) {
+            if (tabIdWeb != null && isInt(tabIdWeb)) {
                 deepLinkEntity.TabID = Integer.parseInt(tabIdWeb) - 1;
             }
-            if (recID != null) {
+            if (recID != null && isInt(recID)) {
                 deepLinkEntity.RecID = Integer.parseInt(recID);
             }
-            if (RoundID != null) {
+            if (RoundID != null && isInt(RoundID)) {
                 deepLinkEntity.RoundID = Integer.parseInt(RoundID);
             }
-            if (recTabID != null) {
+            if (recTabID != null && isInt(recTabID)) {
                 deepLinkEntity.recTabID = Integer.parseInt(recTabID);
             }
-            if (recruitmentID != null) {
+            if (recruitmentID != null && isInt(recruitmentID)) {
                 deepLinkEntity.recruitmentID = Integer.parseInt(recruitmentID);
             }
             if (SSOCode != null) {
@@ -72,6 +72,15 @@ public class SplashActivity extends BaseActivity {
             }
         }
         return deepLinkEntity;
+    }
+
+    private static boolean isInt(String value) {
+        try {
+            Integer.parseInt(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
@@ -103,8 +112,8 @@ public class SplashActivity extends BaseActivity {
             MISACommon.setFullStatusBarLight(this);
             MISACommon.setEnvironment(ExtraCache.getInstance().getEnvironment());
             misaCache = MISACache.getInstance();
-            // Parsed before the route is chosen so the SSO branch can test for a code. A parse
-            // failure lands in the catch below, and no screen is started.
+            // Parsed before the route is chosen so the SSO branch can test for a code. Values that
+            // are not valid integers are skipped while parsing.
             DeepLinkEntity deepLinkEntity = this.getDeepLink(getIntent());
 
             // A stored cookie goes to MainActivity. With no cookie, a link with an SSO code goes
