@@ -184,6 +184,7 @@ public class ListCompanyFragment extends BaseFragment {
                 @Override
                 public void loginError(String message) {
                     ContextCommon.showToastError(activity, message, Toast.LENGTH_SHORT);
+                    changeCompanyWorkingFailed();
                 }
 
                 @Override
@@ -337,11 +338,15 @@ public class ListCompanyFragment extends BaseFragment {
                     public void onForceTwoFactor(TernantResponse response) {
                         LoginModel.ILoginCallback.super.onForceTwoFactor(response);
                         hideDialogLoading();
+                        responseLoginEntity = response;
                         showForceTwoFactor(response);
                     }
                 });
 
             }
+        } else {
+            isForceFactor = false;
+            changeCompanyWorkingFailed();
         }
     });
 
