@@ -369,7 +369,7 @@ public class UserFragment extends BaseFragment {
                     if (misaidTokenResponse != null && misaidTokenResponse.isSuccess()) {
                         MISACache.getInstance().putString("MISA_ID_TOKEN", new Gson().toJson(misaidTokenResponse.getMisaidToken()));
                         if (mainFragment != null) mainFragment.refreshData(misaidTokenResponse.getMisaidToken().getAccessToken());
-                        isRefreshing = true;
+                        isRefreshing = false;
                     } else {
                         isRefreshing = false;
                     }
@@ -386,6 +386,7 @@ public class UserFragment extends BaseFragment {
                 }
             });
         } catch (Exception e) {
+            isRefreshing = false;
             MISACommon.handleException(e);
         }
     }
