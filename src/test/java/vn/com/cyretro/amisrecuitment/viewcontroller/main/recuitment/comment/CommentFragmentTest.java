@@ -154,6 +154,18 @@ public class CommentFragmentTest {
     }
 
     @Test
+    public void aCommentWithAPercentSignIsSavedAsTyped() {
+        FragmentActivity a = openTab(1003, "Vũ Lan Anh", 101, "Đã xem.");
+        ViewGroup fab = a.findViewById(R.id.fabOther);
+        fab.getChildAt(fab.getChildCount() - 1).performClick();
+        type(a, "Đã hoàn thành 80% hồ sơ");
+        a.findViewById(R.id.ivWriteComment).performClick();
+        TestServer.await(() -> served(1003, "hồ sơ") != null);
+        assertEquals("Đã hoàn thành 80% hồ sơ", served(1003, "hồ sơ").get("CommentContent").getAsString());
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
     public void anEditedCommentShowsItsVersionsNewestFirst() {
         FragmentActivity a = openTab(1002, "Đỗ Quang Huy", 102, "Ứng viên đã xác nhận.");
         View edited = AppFlow.row(list(a), R.id.tvContent, "Lương mong muốn 15 triệu.");
