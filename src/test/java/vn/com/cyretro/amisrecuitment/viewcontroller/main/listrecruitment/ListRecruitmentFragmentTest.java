@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -65,5 +67,21 @@ public class ListRecruitmentFragmentTest {
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals("DETAIL_RECRUITMENT", open.getStringExtra("DIRECTIONAL_ACTIVITY"));
         assertEquals(6006, open.getIntExtra("ID_DETAIL_RECRUITMENT", 0));
+    }
+
+    @Test
+    public void leavingRightAfterTypingASearchDoesNotCrash() throws Exception {
+        MainActivity main = AppFlow.startMain();
+        main.findViewById(R.id.lnRecruiting).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().visible();
+        RecyclerView rows = screen.get().findViewById(R.id.rvData);
+        TestServer.await(() -> rows.getAdapter().getItemCount() > 0);
+        ((EditText) screen.get().findViewById(R.id.edtSearch)).setText("bảo vệ");
+        // back within the search's one-second wait
+        screen.pause().stop().destroy();
+        AppFlow.pass(1500);
+        assertTrue(screen.get().isDestroyed());
     }
 }
