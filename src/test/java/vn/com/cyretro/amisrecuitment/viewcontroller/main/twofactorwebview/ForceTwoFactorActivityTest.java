@@ -1,8 +1,10 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.main.twofactorwebview;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -13,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -20,10 +24,12 @@ import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.common.ExtraCache;
 import vn.com.cyretro.amisrecuitment.common.MISACache;
+import vn.com.cyretro.amisrecuitment.customview.dialog.CustomProgressDialog;
 import vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.login.LoginActivityTest.licenceAlert;
@@ -71,6 +77,14 @@ public class ForceTwoFactorActivityTest {
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         shadowOf(login).receiveResult(opened, shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    @Test
+    public void theLoginShowsNoErrorAndNoLoadingBehindThePage() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            assertFalse(dialog instanceof CustomProgressDialog && dialog.isShowing());
     }
 
     @Test
