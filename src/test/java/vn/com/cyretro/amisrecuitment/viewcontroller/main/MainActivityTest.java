@@ -45,6 +45,7 @@ import vn.com.cyretro.amisrecuitment.common.ExtraCache;
 import vn.com.cyretro.amisrecuitment.common.MISACache;
 import vn.com.cyretro.amisrecuitment.common.MISACommon;
 import vn.com.cyretro.amisrecuitment.customview.bottomnavigation.NavigationAdapter;
+import vn.com.cyretro.amisrecuitment.entity.DeepLinkEntity;
 import vn.com.cyretro.amisrecuitment.entity.firebase.FCMService;
 import vn.com.cyretro.amisrecuitment.entity.notificationv2.ListNotificationV2Param;
 import vn.com.cyretro.amisrecuitment.entity.notificationv2.NotificationListV2Response;
@@ -258,12 +259,22 @@ public class MainActivityTest {
         assertTrue(shown.getArguments().getString("EXTRA_CANDIDATE").contains("\"CandidateID\":12"));
         screenshot(detail.getWindow(), "deep-link-candidate");
 
-        // the code's own error path: the number does not parse, the splash opens nothing
+        // a number that does not parse is skipped: the splash opens the main screen, with no candidate to open
         nextStarted(main, Void.class);
         SplashActivity splash = start(SplashActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://recruit-app.example/recruit/candidates?id=abc")));
         idleFor(600);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, MISACommon.convertJsonToObject(next.getStringExtra("KEY_DEEP_LINK"), DeepLinkEntity.class).CandidateId);
+    }
+
+    @Test
+    public void deepLinkOpensTheCandidateOnceAfterThePermissionsLoad() {
+        MainActivity main = coldStart(Uri.parse("https://recruit-app.example/recruit/candidates?id=12&recid=5&tabID=2"));
+        idle();
+        assertEquals(CandidateDetailFragment.class.getName(), nextStarted(main, AloneFragmentActivity.class).getStringExtra("FRAGMENT_NAME"));
+        assertNull(nextStarted(main, AloneFragmentActivity.class));
     }
 
     @Test
