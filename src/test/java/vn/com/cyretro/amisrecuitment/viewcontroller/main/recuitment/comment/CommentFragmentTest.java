@@ -266,6 +266,27 @@ public class CommentFragmentTest {
     }
 
     @Test
+    public void textTypedBeforeAMentionKeepsTheMentionOnItsName() {
+        FragmentActivity a = openTab(1003, "Vũ Lan Anh", 101, "Đã xem.");
+        ViewGroup fab = a.findViewById(R.id.fabOther);
+        fab.getChildAt(fab.getChildCount() - 1).performClick();
+        type(a, "Nhờ @chi");
+        RecyclerView users = a.findViewById(R.id.rcvTagList);
+        TestServer.await(() -> users.getVisibility() == View.VISIBLE && texts(users, R.id.tvName).contains("Lê Minh Chi"));
+        AppFlow.row(users, R.id.tvName, "Lê Minh Chi").performClick();
+        type(a, "đọc hồ sơ");
+        EditText box = a.findViewById(R.id.edtWriteComment);
+        box.setSelection(0);
+        type(a, "Chị ");
+        a.findViewById(R.id.ivWriteComment).performClick();
+        TestServer.await(() -> served(1003, "đọc hồ sơ") != null);
+        String saved = served(1003, "đọc hồ sơ").get("CommentContent").getAsString();
+        assertTrue(saved, saved.startsWith("Chị Nhờ <span class=\"dx-mention\""));
+        assertTrue(saved, saved.endsWith("data-id=\"7a000000-0000-4000-8000-000000000003\"><span contenteditable=\"false\">Lê Minh Chi</span></span> đọc hồ sơ"));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
     public void aReplyToAThreadItsAuthorDeletedMeanwhileIsRefused() {
         FragmentActivity a = openTab(1005, "Ngô Bảo Ngọc", 102, "Ứng viên hỏi về chế độ bảo hiểm.");
         AppFlow.row(list(a), R.id.tvContent, "Ứng viên hỏi về chế độ bảo hiểm.").findViewById(R.id.tvReply).performClick();
