@@ -43,6 +43,7 @@ import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.TabRateCandidateFragmentTest.find;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.TabRateCandidateFragmentTest.list;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.TabRateCandidateFragmentTest.openTab;
+import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.TabRateCandidateFragmentTest.row;
 import static vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.TabRateCandidateFragmentTest.shown;
 
 /** Evaluating with a template and opening/editing an evaluation, from candidate 9001's evaluations tab (seed 91xx, templates 9201/9202). */
@@ -227,6 +228,36 @@ public class DetailRateCandidateFragmentTest {
         tap(withText(criterion(d, "Kiến thức chuyên môn").findViewById(R.id.rvSuggestion), "Hỏi về vòng đời Activity và Fragment"));
         rate(d, "Kỹ năng giải quyết vấn đề", 4);
         send(d, "Đạt yêu cầu của phiếu");
+    }
+
+    @Test
+    public void theConclusionOfAFormInTheOtherRecruitmentIsSavedThere() {
+        // the candidate was opened from "Lập trình viên Android"; the tab switches to her other recruitment
+        openTheTab();
+        f.getView().findViewById(R.id.lnRecipient).performClick();
+        choose("Nhân viên kinh doanh");
+        TestServer.await(() -> shown(f).contains("Chưa có kinh nghiệm bán hàng"));
+        f.getView().findViewById(R.id.rlAddEvaluationMySelf).performClick();
+        ShadowLooper.idleMainLooper();
+        AddEvaluationBottomSheetFragment sheet = screen(AddEvaluationBottomSheetFragment.class);
+        TestServer.await(() -> ((TextView) sheet.getView().findViewById(R.id.tvRecruitmentForm)).length() > 0);
+        assertEquals("Nhân viên kinh doanh", ((TextView) sheet.getView().findViewById(R.id.tvRecruitment)).getText().toString());
+        sheet.getView().findViewById(R.id.btnSendRate).performClick();
+        ShadowLooper.idleMainLooper();
+        DetailRateCandidateFragment d = screen(DetailRateCandidateFragment.class);
+        TestServer.await(() -> d.rcvData.getAdapter() != null && d.rcvData.getAdapter().getItemCount() > 0);
+        rate(d, "Thái độ làm việc", 4);
+        send(d, "Chủ động, hợp với nhóm kinh doanh");
+
+        // the attitude form of this recruitment now asks for its conclusion
+        row(f, -999).findViewById(R.id.btnGeneralConclusion).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment c = screen(vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.conclusion.ConclusionFragment.class);
+        ((TextView) c.getView().findViewById(R.id.edInputRate)).setText("Đạt vòng kinh doanh");
+        c.getView().findViewById(R.id.lnActive).performClick();
+        c.getView().findViewById(R.id.btnSendRate).performClick();
+        TestServer.await(() -> shown(f).contains("Đạt vòng kinh doanh"));
+        assertEquals(null, row(f, -999));
     }
 
     @Test
