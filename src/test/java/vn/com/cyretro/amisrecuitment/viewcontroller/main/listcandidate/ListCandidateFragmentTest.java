@@ -2,8 +2,10 @@ package vn.com.cyretro.amisrecuitment.viewcontroller.main.listcandidate;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,13 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
+import vn.com.cyretro.amisrecuitment.entity.recruitment.Candidate;
 import vn.com.cyretro.amisrecuitment.viewcontroller.AloneFragmentActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.MainActivity;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.listcandidate.adapter.NewCandidateListAdapter;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow;
 
 import static org.junit.Assert.assertEquals;
@@ -76,5 +83,20 @@ public class ListCandidateFragmentTest {
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(AloneFragmentActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getExtras().toString().contains("\"CandidateID\":61"));
+    }
+
+    @Test
+    public void searchShowsACandidateWithoutJobPosition() {
+        Candidate candidate = new Candidate();
+        candidate.setCandidateName("Hoàng Lan Anh");
+        ArrayList<Candidate> candidates = new ArrayList<>();
+        candidates.add(candidate);
+        NewCandidateListAdapter adapter = new NewCandidateListAdapter(candidates, null);
+        adapter.setSearchValue("lan");
+        FrameLayout parent = new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        NewCandidateListAdapter.Holder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("Hoàng Lan Anh", ((TextView) holder.itemView.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.tvJobPositionName)).getText().toString());
     }
 }
