@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -18,15 +19,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.customview.bottomnavigation.CustomBottomNavigation;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.MainActivity;
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.AppFlow;
 import vn.com.cyretro.amisrecuitment.viewcontroller.splash.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -127,5 +132,26 @@ public class RecruitmentListByDateFragmentTest {
         assertEquals("Ngô Thanh Tâm", text(last, R.id.tvName));
         assertEquals(View.GONE, last.findViewById(R.id.tvDate).getVisibility());
         assertEquals(View.VISIBLE, row(list, 18).findViewById(R.id.tvDate).getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshAfterPickingADayReloadsThatDay() throws Exception {
+        RecruitmentListByDateFragment fragment = openCalendarTab();
+        RecyclerView list = fragment.getView().findViewById(R.id.rvData);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 20);
+        // today picked in the calendar: the same first page
+        fragment.iCallback.onDateSelected(Date.from(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant()));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 20);
+        // pulled down: the picked day again, from its first schedule
+        SwipeRefreshLayout swipe = fragment.swSwipeRefreshLayout;
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        // the permissions that come first rebuild the tabs, so the list is looked up again
+        TestServer.await(() -> fragment.swSwipeRefreshLayout != swipe && !fragment.swSwipeRefreshLayout.isRefreshing());
+        AppFlow.pass(500);
+        View first = row(fragment.getView().findViewById(R.id.rvData), 0);
+        assertEquals("Đỗ Văn Nam", text(first, R.id.tvName));
+        assertEquals("07:30 - 08:00", text(first, R.id.tvTime));
     }
 }
