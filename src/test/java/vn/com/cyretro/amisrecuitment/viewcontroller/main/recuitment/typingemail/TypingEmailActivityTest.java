@@ -228,4 +228,20 @@ public class TypingEmailActivityTest {
         assertFalse(t.isFinishing());
         assertEquals("[Bổ sung bằng cấp, Lịch phỏng vấn vòng 2]", subjects(threads(open(1003, "Vũ Lan Anh", 101, 1))).toString());
     }
+
+    @Test
+    public void aMistypedCopyAddressStopsTheSend() {
+        FragmentActivity a = open(1003, "Vũ Lan Anh", 101, 1);
+        menu(thread(threads(a), "Bổ sung bằng cấp"), a.getString(R.string.forward));
+        TypingEmailActivity t = compose(a);
+        type(t.edtTo, "ha.nguyen@example.com,");
+        t.ivArrowExtends.performClick();
+        ShadowLooper.idleMainLooper();
+        // the copy lacks its @: it is refused and the e-mail does not go out without it
+        type(t.edtCC, "ketoan.example.com");
+        send(t);
+        assertTrue(ShadowToast.showedToast(t.getString(R.string.sc_invalid_email)));
+        assertEquals("[Bổ sung bằng cấp, Lịch phỏng vấn vòng 2]", subjects(threads(open(1003, "Vũ Lan Anh", 101, 1))).toString());
+        assertFalse(t.isFinishing());
+    }
 }
