@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.TestServer;
@@ -115,5 +116,16 @@ public class SearchRecruimentAndCandidateActivityTest {
         Candidate opened = new com.google.gson.Gson().fromJson(
                 candidate.getBundleExtra("ARGS").getString(CandidateDetailFragment.EXTRA_CANDIDATE), Candidate.class);
         assertEquals(110, opened.getCandidateID());
+    }
+
+    @Test
+    public void searchesOnceTheScreenIsRecreated() throws Exception {
+        TestServer.signIn("an.nguyen@example.com", "An@123456");
+        SearchRecruimentAndCandidateActivity search = Robolectric.buildActivity(SearchRecruimentAndCandidateActivity.class).setup().recreate().get();
+        RecyclerView postRows = page(search, RecruimentListFragment.class).findViewById(R.id.rvData);
+        int accountants = served("Recruitments", "kế toán", "Title", "JobPositionName");
+        assertTrue(accountants > 0 && accountants < RecruitmentTab.served("Recruitments").size());
+        ((EditText) search.findViewById(R.id.edtSearch)).setText("kế toán");
+        TestServer.await(() -> postRows.getAdapter().getItemCount() == accountants);
     }
 }
