@@ -90,6 +90,9 @@ public class RateFastBottomSheetFragment extends BottomSheetDialogFragment {
         this.candidate = candidate;
     }
 
+    public RateFastBottomSheetFragment() {
+    }
+
     /**
      * Sets the enabled state and the background together so the look matches whether the button
      * can be clicked.
@@ -127,6 +130,9 @@ public class RateFastBottomSheetFragment extends BottomSheetDialogFragment {
         // The style must be set in onCreate, before the dialog is built, or the sheet theme is not
         // applied.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog);
+        // A sheet that the system recreates has no candidate to rate, so it closes.
+        if (candidate == null)
+            dismiss();
     }
 
 
