@@ -746,8 +746,8 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
         startActivity(intent);
     }
 
-    @OnClick({2131362047, 2131362052, 2131362051, 2131362050, 2131362048, 2131362046, 2131362054, 2131362066,
-            2131362067, 2131362049, 2131362055})
+    @OnClick({R.id.fabChuyenVong, R.id.fabLoaiUV, R.id.fabGuiEmail, R.id.fabGanThe, R.id.fabDanhGia, R.id.fabBinhLuan,
+            R.id.fabTaoCongViec, R.id.flFragment, R.id.flFragmentV2, R.id.fabDanhGiaNhanh, R.id.fabTuDanhGia})
     public void onClickFab(View view) {
         // Both action menus are closed at once, without animation, before any action runs.
         menuFloatButton.close(false);

@@ -744,7 +744,7 @@ public class DetailRateCandidateFragment extends BaseFragment<IDetailRateCandida
         }
     }
 
-    @OnClick({R.id.lnActive, R.id.lnUnActive, R.id.btnSendRate, R.id.tvWatchCv, 2131362514, R.id.btnSendRateDraft})
+    @OnClick({R.id.lnActive, R.id.lnUnActive, R.id.btnSendRate, R.id.tvWatchCv, R.id.rlRate, R.id.btnSendRateDraft})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lnActive:
