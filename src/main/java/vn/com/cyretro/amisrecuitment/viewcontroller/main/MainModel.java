@@ -81,7 +81,7 @@ public class MainModel extends BaseModel {
                         .subscribe(responseEntity -> {
                             if (callback != null) {
                                 if (responseEntity.isSuccess()) {
-                                    callback.iCallbackResponse((Boolean) responseEntity.getData());
+                                    callback.iCallbackResponse(responseEntity.getData());
                                 } else {
                                     // A server-side rejection shows the server's message and then
                                     // reports failure. A transport error, handled below, reports

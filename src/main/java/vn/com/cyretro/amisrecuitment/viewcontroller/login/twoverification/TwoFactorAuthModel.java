@@ -7,7 +7,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.List;
 
-import okhttp3.ResponseBody;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -49,7 +48,7 @@ public class TwoFactorAuthModel extends BaseModel {
                             return;
                         }
                         try {
-                            loginResponse = MISACommon.convertJsonToObject(((ResponseBody) response.body()).string(), LoginResponse.class);
+                            loginResponse = MISACommon.convertJsonToObject(response.body().string(), LoginResponse.class);
                         } catch (IOException e) {
                             callbackResponse.iCallbackFail();
                             e.printStackTrace();
@@ -140,7 +139,7 @@ public class TwoFactorAuthModel extends BaseModel {
                         // On success, the data is cast to LoginWithOTPAnotherWay before it is
                         // handed on.
                         if (response.isSuccess()) {
-                            callbackResponse.iCallbackResponse((LoginWithOTPAnotherWay) response.getData());
+                            callbackResponse.iCallbackResponse(response.getData());
                         } else {
                             if (callbackResponse != null) {
                                 callbackResponse.iCallbackFail();

@@ -41,7 +41,7 @@ public class CalendarPresenter extends BasePresenter<ICalendarView, CalendarMode
                     // Only successful responses reach the view. For any other response the view is
                     // not told.
                     if (response.isSuccess()) {
-                        ((ICalendarView) view).onLoadGetScheduleInYear(response.getData());
+                        view.onLoadGetScheduleInYear(response.getData());
                     }
                 }
 

@@ -35,7 +35,7 @@ class ListRecruitmentModel : BaseModel() {
                     .subscribe({ result ->
                         if (result.isSuccess) {
                             val data: ArrayList<RecruitmentItem>? =
-                                result.data as ArrayList<RecruitmentItem>?
+                                result.data
 
                             iCallbackResponse.run {
                                 // Null data on a successful result is passed to the success callback.
@@ -84,7 +84,7 @@ class ListRecruitmentModel : BaseModel() {
                     .subscribe({ result ->
                         if (result.isSuccess) {
                             val data: ArrayList<QuantityResponse>? =
-                                result.data as ArrayList<QuantityResponse>?
+                                result.data
 
                             iCallbackResponse.run {
                                 // Null data is passed on the same way.

@@ -157,12 +157,12 @@ public class NotificationFragment extends BaseFragment<NotificationPresenter> im
             // Rolls back the IsView = true that the item click set before the server call.
             // position must still index the same row for this to hit the right item.
             if (!isSuccess) {
-                ((NotificationV2Entity) mAdapterV2.getItems().get(position)).IsView = false;
+                mAdapterV2.getItems().get(position).IsView = false;
                 mAdapterV2.notifyItemChanged(position);
             }
             // nếu filler là tin thông báo chưa xem
             if (isSuccess && currentFilter == EnumAllNotification.UNREAD_NOTIFY.getState()
-                    && ((NotificationV2Entity) mAdapterV2.getItems().get(position)).IsView) {
+                    && mAdapterV2.getItems().get(position).IsView) {
                 mAdapterV2.removeItemAtIndex(position);
                 if (mAdapterV2.getItemCount() == 0) {
                     rvNotification.clear();

@@ -30,7 +30,7 @@ public class RecruitmentModel extends BaseModel {
                         .subscribe(responseEntity -> {
                                     // A successful response with null data calls neither callback.
                                     if (responseEntity.isSuccess()) {
-                                        RecruitmentListResponse data = (RecruitmentListResponse) responseEntity.getData();
+                                        RecruitmentListResponse data = responseEntity.getData();
                                         if (data != null && response != null) {
                                             response.iCallbackResponse(data);
                                         }

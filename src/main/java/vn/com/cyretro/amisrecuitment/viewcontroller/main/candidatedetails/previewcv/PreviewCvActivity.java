@@ -168,7 +168,7 @@ public class PreviewCvActivity extends BaseNormalActivity {
         // Any exception during setup is handled here, such as a missing extra or a null Candidate.
         // The screen then stays without a loaded PDF.
         try {
-            CustomToolbar ctbToolbar = (CustomToolbar) findViewById(R.id.toolbar);
+            CustomToolbar ctbToolbar = findViewById(R.id.toolbar);
             pdfView = findViewById(R.id.pdfView);
             progressBar = findViewById(R.id.progress_bar);
             cvUrl = getIntent().getStringExtra("cvUrl");

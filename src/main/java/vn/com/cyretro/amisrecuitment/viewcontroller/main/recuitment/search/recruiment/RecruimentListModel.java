@@ -24,7 +24,7 @@ public class RecruimentListModel extends BaseModel {
             compositeDisposable.add(ServiceRetrofit.newInstance().getGetRecruitment(param).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io()).subscribe(result -> {
                         if (result.isSuccess()) {
-                            RecruitmentListResponse data = (RecruitmentListResponse) result.getData();
+                            RecruitmentListResponse data = result.getData();
                             if (data != null) {
                                 if (response != null) {
                                     response.iCallbackResponse(data);
