@@ -244,10 +244,10 @@ public class TwoFactorAuthActivity extends BaseActivity<TwoFactorAuthPresenter> 
                 // type 0 means email, 1 phone, anything else the app. Only type 2 marks the code
                 // to be sent as an authenticator code.
                 DialogTwoStepVerification.newInstance(loginWithOTPAnotherWay, type -> {
-                    isUseAppAuthenticator = type == 2;
-                    if (type == 0) {
+                    isUseAppAuthenticator = type == DialogTwoStepVerification.TYPE_APP;
+                    if (type == DialogTwoStepVerification.TYPE_EMAIL) {
                         tvTitle.setText(Html.fromHtml(getString(R.string.two_layer_auth_desc_email, loginWithOTPAnotherWay.Email)));
-                    } else if (type == 1) {
+                    } else if (type == DialogTwoStepVerification.TYPE_PHONE) {
                         tvTitle.setText(Html.fromHtml(getString(R.string.two_layer_auth_desc_phone, loginWithOTPAnotherWay.PhoneNumber)));
                     } else {
                         tvTitle.setText(Html.fromHtml(getString(R.string.two_layer_auth_desc_app)));
