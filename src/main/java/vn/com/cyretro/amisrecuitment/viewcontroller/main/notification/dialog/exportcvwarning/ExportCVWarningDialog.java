@@ -36,9 +36,9 @@ import vn.com.cyretro.amisrecuitment.entity.notificationv2.RawDataObject;
  * Shows the export or download log for one employee from a notification, paging rows in as the
  * user scrolls.
  */
-public class ExportCVWarningDialog extends BaseDialogFragment implements IExportCVWarningContact$View {
+public class ExportCVWarningDialog extends BaseDialogFragment implements IExportCVWarningContact.View {
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
-    private final IExportCVWarningContact$Presenter presenter = new ExportCVWarningPresenter(this, compositeDisposable);
+    private final IExportCVWarningContact.Presenter presenter = new ExportCVWarningPresenter(this, compositeDisposable);
     private final Items items = new Items();
     private final MultiTypeAdapter adapter = new MultiTypeAdapter(items);
     private RecyclerView rvContent;

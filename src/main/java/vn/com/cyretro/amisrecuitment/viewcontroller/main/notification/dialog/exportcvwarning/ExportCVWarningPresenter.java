@@ -20,7 +20,7 @@ import vn.com.cyretro.amisrecuitment.entity.notificationv2.RawDataObject;
  * Pages through the export log 20 rows at a time. All loaded rows, plus a trailing loading marker,
  * are kept in one list.
  */
-public class ExportCVWarningPresenter extends BasePresenter<IExportCVWarningContact$View, ExportCVWarningModel> implements IExportCVWarningContact$Presenter {
+public class ExportCVWarningPresenter extends BasePresenter<IExportCVWarningContact.View, ExportCVWarningModel> implements IExportCVWarningContact.Presenter {
     private final int pageSize = 20;
     private final ArrayList<Object> items = new ArrayList<>();
     private final String loadingItem = "loading";
@@ -28,7 +28,7 @@ public class ExportCVWarningPresenter extends BasePresenter<IExportCVWarningCont
     private boolean isLoading = false;
     private RawDataObject extraData;
 
-    public ExportCVWarningPresenter(IExportCVWarningContact$View view, CompositeDisposable compositeDisposable) {
+    public ExportCVWarningPresenter(IExportCVWarningContact.View view, CompositeDisposable compositeDisposable) {
         super(view, compositeDisposable);
     }
 
