@@ -21,8 +21,6 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
-import unnamed.LoadingItemBinder;
-
 import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.base.BaseDialogFragment;
 import vn.com.cyretro.amisrecuitment.base.BasePresenter;

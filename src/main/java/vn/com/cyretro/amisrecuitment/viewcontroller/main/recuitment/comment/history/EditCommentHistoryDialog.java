@@ -20,10 +20,6 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
-import unnamed.ICommentHistoryPresenter;
-import unnamed.ICommentHistoryView;
-import unnamed.CommentHistoryPresenter;
-
 import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.base.BaseDialogFragment;
 import vn.com.cyretro.amisrecuitment.base.BasePresenter;

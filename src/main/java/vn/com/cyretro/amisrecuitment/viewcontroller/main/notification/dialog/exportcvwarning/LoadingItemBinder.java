@@ -1,4 +1,4 @@
-package unnamed;
+package vn.com.cyretro.amisrecuitment.viewcontroller.main.notification.dialog.exportcvwarning;
 
 import android.view.LayoutInflater;
 import android.view.View;

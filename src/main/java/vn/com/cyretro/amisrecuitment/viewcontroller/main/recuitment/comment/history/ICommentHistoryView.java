@@ -1,4 +1,4 @@
-package unnamed;
+package vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.comment.history;
 
 import java.util.List;
 
