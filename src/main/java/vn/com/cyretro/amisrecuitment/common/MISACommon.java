@@ -98,7 +98,7 @@ public class MISACommon {
     public static final int TIME_DELAY_250 = 250;
     public static final int TIME_DELAY_150 = 150;
     public static final int TIME_DELAY_50 = 50;
-    public static final int TIME_DELAY_10 = 100;
+    public static final int TIME_DELAY_100 = 100;
     public static final int TIME_DELAY_2000 = 2000;
 
     /**

@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsKt")
-
 package vn.com.cyretro.amisrecuitment.extensions
 
 import android.util.Base64
