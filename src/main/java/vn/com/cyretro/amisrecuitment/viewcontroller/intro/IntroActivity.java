@@ -104,8 +104,8 @@ public class IntroActivity extends BaseActivity {
             radioButtonList.add(indicator4);
             radioButtonList.add(indicator5);
             initViewPager();
-            // timeTask reposts itself, so this one post starts a loop that keeps running every
-            // 2000 ms.
+            // timeTask reposts itself, so this one post starts a loop that runs every 2000 ms until
+            // onDestroy removes it.
             handler.postDelayed(timeTask, TIME_REFRESH);
             /*Kiểm tra cache language*/
             if (MISALanguageCache.getInstance().getString("CACHE_LANGUAGE") == null) {

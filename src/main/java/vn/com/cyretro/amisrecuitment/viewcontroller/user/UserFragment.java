@@ -363,9 +363,8 @@ public class UserFragment extends BaseFragment {
 
                 @Override
                 public void onNext(MISAIDTokenResponse misaidTokenResponse) {
-                    // On success the new token is cached and pushed to the open point screen. A
-                    // failed response or an error clears isRefreshing so a later request can try
-                    // again.
+                    // On success the new token is cached and pushed to the open point screen. Every
+                    // outcome clears isRefreshing so a later request can try again.
                     if (misaidTokenResponse != null && misaidTokenResponse.isSuccess()) {
                         MISACache.getInstance().putString("MISA_ID_TOKEN", new Gson().toJson(misaidTokenResponse.getMisaidToken()));
                         if (mainFragment != null) mainFragment.refreshData(misaidTokenResponse.getMisaidToken().getAccessToken());

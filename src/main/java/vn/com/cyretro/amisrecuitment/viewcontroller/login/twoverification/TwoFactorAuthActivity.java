@@ -237,8 +237,7 @@ public class TwoFactorAuthActivity extends BaseActivity<TwoFactorAuthPresenter> 
     @OnClick({R.id.btnLogin, R.id.tvBackToLogin, R.id.lnClearText, R.id.ivBack,
             R.id.tvAnotherWay, R.id.lnBackground})
     public void onViewClicked(View view) {
-        // Cases that return skip the shared exit after the switch; tvBackToLogin and ivBack break
-        // and run it.
+        // Cases that return skip the shared exit after the switch; only ivBack breaks and runs it.
         switch (view.getId()) {
             case R.id.tvAnotherWay:
                 // type 0 means email, 1 phone, anything else the app. Only type 2 marks the code

@@ -136,8 +136,6 @@ public class TwoFactorAuthModel extends BaseModel {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(response -> {
-                        // On success, the data is cast to LoginWithOTPAnotherWay before it is
-                        // handed on.
                         if (response.isSuccess()) {
                             callbackResponse.iCallbackResponse(response.getData());
                         } else {

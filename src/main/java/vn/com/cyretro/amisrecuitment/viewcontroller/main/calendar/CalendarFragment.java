@@ -57,8 +57,8 @@ public class CalendarFragment extends BaseFragment<ICalendarPresenter> implement
 
 
     /**
-     * The callback is stored in a field, not in the arguments bundle. It must be set, because the
-     * calendar icon and date selection call it without a null check.
+     * The callback is stored in a field, not in the arguments bundle. It must be set, because date
+     * selection calls it without a null check; the calendar icon skips it when null.
      */
     public static CalendarFragment newInstance(ICallback callback) {
         Bundle args = new Bundle();

@@ -1336,8 +1336,8 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
         }
 
         /**
-         * This only shows or updates a badge. An empty value is ignored, and nothing here hides a
-         * badge again. The position indexes views, which getTabView filled in tab order.
+         * Shows, updates or hides a badge: "0" hides it, an empty value is ignored. The position
+         * indexes views, which getTabView filled in tab order.
          */
         public void setBadge(int position, String badge) {
             if (MISACommon.isNullOrEmpty(badge))

@@ -68,8 +68,8 @@ public class RecruitmentListByDatePresenter extends BasePresenter<IRecruitmentLi
                         for (DataScheduleInYear dataCanlendar : result.getData()) {
                             Date date = null;
                             try {
-                                // If parsing fails, date stays null and is still used in the today
-                                // check below.
+                                // If parsing fails, date stays null; it is added as is for a future
+                                // event, and otherwise still used in the today check below.
                                 date = dateFormat.parse(DateTimeUtils.convertDateTime(dataCanlendar.getDateEven(), "dd-MM-yyyy"));
                             } catch (ParseException e) {
                                 e.printStackTrace();

@@ -719,8 +719,8 @@ public class TabRateCandidateFragment extends BaseFragment<ITabRateCandidatePres
              * lấy các tin có trạng thái 1, 2, 5
              */
             for (RecruitmentResponse _r : this.listRecruitmentByBoard) {
-                // Same active-status rule as the recruitment popup. Here the result also sets the
-                // visibility of the in-tab add button.
+                // Same active-status rule as the recruitment popup; both also set the visibility of
+                // the in-tab add button.
                 if (_r.getStatus() == 1 || _r.getStatus() == 2 || _r.getStatus() == 5) {
                     listActive.add(_r);
                 }
