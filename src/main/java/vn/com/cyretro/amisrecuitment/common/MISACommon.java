@@ -492,8 +492,8 @@ public class MISACommon {
 
     public static void collapse(final View v) {
         // Uses the last measured height, so the view must have been laid out. On the final frame
-        // the view becomes GONE and its layout height stays at the last frame's small value;
-        // expand() sets the height again before showing it.
+        // the view becomes GONE and its layout height goes back to WRAP_CONTENT, so a view shown
+        // again without expand() is not left a few pixels high.
         final int initialHeight = v.getMeasuredHeight( );
 
         Animation a = new Animation( ) {
@@ -501,6 +501,7 @@ public class MISACommon {
             public void applyTransformation(float interpolatedTime, Transformation t) {
                 if (interpolatedTime == 1) {
                     v.setVisibility(View.GONE);
+                    v.getLayoutParams( ).height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 } else {
                     v.getLayoutParams( ).height = initialHeight - (int) (initialHeight * interpolatedTime);
                     v.requestLayout( );

@@ -2,7 +2,6 @@ package vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.email.adapter
 
 import android.text.Html;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -102,7 +101,6 @@ public class OverviewEmailViewHolder extends ExtRecyclerViewHolder<OverViewEmail
                 // Assigned first, so the click handlers see this item even if a later setter
                 // throws.
                 this.mItem = item;
-                lnSender.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 lnSender.setVisibility(mItem.isExpandReceiver ? View.VISIBLE : View.GONE);
                 ivArrow.setRotation(mItem.isExpandReceiver ? 180 : 0);
                 tvDesc.setText(String.format(context.getString(R.string.re_),

@@ -2,7 +2,6 @@ package vn.com.cyretro.amisrecuitment.viewcontroller.main.overview.requestevalua
 
 import android.annotation.SuppressLint;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -83,7 +82,6 @@ public class RequestEvaluationViewHolder extends ExtRecyclerViewHolder<RequestEv
             // yet reached keep the values from the item previously bound to this recycled holder.
             try {
                 this.mItem = item;
-                lnDetail.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 lnDetail.setVisibility(mItem.isExpandReceiver ? View.VISIBLE : View.GONE);
                 imvArrow.setRotation(mItem.isExpandReceiver ? 180 : 0);
                 ivAvatar.setAvatarFromId(mItem.requestEvaluation.getAvatar()).setTextAvatar(mItem.requestEvaluation.getCandidateName(), item.requestEvaluation.getAvatarColor());
