@@ -238,10 +238,6 @@ public abstract class ExtRecyclerViewAdapter<T extends Model, VH extends ExtRecy
       if (position != -1) {
         items.remove(position);
         notifyItemRemoved(position);
-      } else {
-        if (items.remove(entity)) {
-          notifyItemRemoved(getItemCount());
-        }
       }
       if (mOnDataChange != null) {
         mOnDataChange.eventCallback(getItemCount());
