@@ -289,14 +289,12 @@ public class RateEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     tvPass.setVisibility(View.GONE);
                     ivPass.setVisibility(View.GONE);
                 }else{
-                    // Status 1 shows the quick-review date and resets the pass views to visible.
+                    tvPass.setVisibility(View.VISIBLE);
+                    ivPass.setVisibility(View.VISIBLE);
+                    // Status 1 shows only the quick-review date.
                     if(model.getStatus() == 1){
                         tvDate.setText(Html.fromHtml(context.getResources().getString(R.string.quick_review, DateTimeUtils.convertDateTime(model.getEvaluateDate(), "dd/MM/yyyy"))));
-                        tvPass.setVisibility(View.VISIBLE);
-                        ivPass.setVisibility(View.VISIBLE);
                     }else {
-                        tvPass.setVisibility(View.VISIBLE);
-                        ivPass.setVisibility(View.VISIBLE);
                         // Status 8 rows hold online exam data as a JSON array in
                         // evaluationContents. Only the first element is read.
                         if (model.getStatus() == 8) {
@@ -822,7 +820,7 @@ public class RateEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Pass views are reset to visible, then shown only if isIsPass is non-null.
             tvPass.setVisibility(View.VISIBLE);
             ivPass.setVisibility(View.VISIBLE);
-            if (model.isIsPass() != null && tvPass.getVisibility() == View.VISIBLE && ivPass.getVisibility() == View.VISIBLE) {
+            if (model.isIsPass() != null) {
                 tvPass.setText(model.isIsPass() ? context.getString(R.string.reach) : context.getString(R.string.not_achieved));
                 ivPass.setImageResource(model.isIsPass() ? R.drawable.ic_danhgia_dat_active : R.drawable.ic_danhgia_khongdat_inactive);
                 ivPass.setColorFilter(model.isIsPass() ? context.getResources().getColor(R.color.colorPrimaryGreen) : context.getResources().getColor(R.color.colorPrimaryRed));
