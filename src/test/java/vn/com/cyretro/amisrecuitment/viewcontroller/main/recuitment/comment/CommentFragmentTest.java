@@ -74,6 +74,12 @@ public class CommentFragmentTest {
         return a;
     }
 
+    /** Opens the comment bar with the floating menu's last action, as a user does. */
+    static void openWriter(FragmentActivity a) {
+        ViewGroup fab = a.findViewById(R.id.fabOther);
+        fab.getChildAt(fab.getChildCount() - 1).performClick();
+    }
+
     /** Types into the comment bar at the cursor, as a user does, and lets its mention pass (250 ms after the last key) run. */
     static void type(FragmentActivity a, String text) {
         EditText box = a.findViewById(R.id.edtWriteComment);
@@ -143,8 +149,7 @@ public class CommentFragmentTest {
         assertTrue(saved.get("CommentContent").getAsString().contains("data-id=\"7a000000-0000-4000-8000-000000000002\""));
         assertEquals("7a000000-0000-4000-8000-000000000002;", saved.get("ListTagUserIDs").getAsString());
         // the next comment, with no @, is saved as typed
-        ViewGroup fab = a.findViewById(R.id.fabOther);
-        fab.getChildAt(fab.getChildCount() - 1).performClick();
+        openWriter(a);
         type(a, "Ứng viên mong muốn làm ca sáng");
         a.findViewById(R.id.ivWriteComment).performClick();
         TestServer.await(() -> served(1004, "ca sáng") != null);
@@ -156,8 +161,7 @@ public class CommentFragmentTest {
     @Test
     public void aCommentWithAPercentSignIsSavedAsTyped() {
         FragmentActivity a = openTab(1003, "Vũ Lan Anh", 101, "Đã xem.");
-        ViewGroup fab = a.findViewById(R.id.fabOther);
-        fab.getChildAt(fab.getChildCount() - 1).performClick();
+        openWriter(a);
         type(a, "Đã hoàn thành 80% hồ sơ");
         a.findViewById(R.id.ivWriteComment).performClick();
         TestServer.await(() -> served(1003, "hồ sơ") != null);
@@ -268,8 +272,7 @@ public class CommentFragmentTest {
     @Test
     public void textTypedBeforeAMentionKeepsTheMentionOnItsName() {
         FragmentActivity a = openTab(1003, "Vũ Lan Anh", 101, "Đã xem.");
-        ViewGroup fab = a.findViewById(R.id.fabOther);
-        fab.getChildAt(fab.getChildCount() - 1).performClick();
+        openWriter(a);
         type(a, "Nhờ @chi");
         RecyclerView users = a.findViewById(R.id.rcvTagList);
         TestServer.await(() -> users.getVisibility() == View.VISIBLE && texts(users, R.id.tvName).contains("Lê Minh Chi"));
