@@ -1,7 +1,9 @@
 package vn.com.cyretro.amisrecuitment.entity.candidate;
 
+import java.io.Serializable;
+
 //Lịch sử ứng tuyển
-public class CandidateApplyHistoryEntity {
+public class CandidateApplyHistoryEntity implements Serializable {
     public int StatusTrain;
 
     public String RecruitmentChannelID;

@@ -1,9 +1,11 @@
 package vn.com.cyretro.amisrecuitment.entity.candidate;
 
+import java.io.Serializable;
+
 import vn.com.cyretro.amisrecuitment.entity.Model;
 
 //tag của ứng viên
-public class CandidateTagEntity extends Model {
+public class CandidateTagEntity extends Model implements Serializable {
     public int State;
     public int SortOrder;
     public int TagID;

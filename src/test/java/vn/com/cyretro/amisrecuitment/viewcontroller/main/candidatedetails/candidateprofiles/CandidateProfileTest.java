@@ -22,14 +22,21 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.TestServer;
 import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.common.ContextCommon;
 import vn.com.cyretro.amisrecuitment.common.MISACommon;
 import vn.com.cyretro.amisrecuitment.customview.CustomToolbar;
+import vn.com.cyretro.amisrecuitment.entity.candidate.CandidateApplyHistoryEntity;
+import vn.com.cyretro.amisrecuitment.entity.candidate.CandidateProfileEntity;
+import vn.com.cyretro.amisrecuitment.entity.candidate.CandidateTagEntity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.DocumentWebViewActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.candidatedetails.previewcv.PreviewCvActivity;
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.recuitment.typingemail.TypingEmailActivity;
@@ -84,6 +91,14 @@ public class CandidateProfileTest {
         }
         TestServer.await(() -> !refresh.isRefreshing());
         assertEquals(2, tags.getChildCount());
+    }
+
+    @Test
+    public void aProfileWithApplyHistoryAndTagsCanBeSerialized() throws Exception {
+        CandidateProfileEntity profile = new CandidateProfileEntity();
+        profile.applyHistory = new ArrayList<>(Collections.singletonList(new CandidateApplyHistoryEntity()));
+        profile.tags = new ArrayList<>(Collections.singletonList(new CandidateTagEntity()));
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(profile);
     }
 
     @Test
