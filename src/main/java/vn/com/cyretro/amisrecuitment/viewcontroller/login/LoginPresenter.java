@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.application.AmisApplication;
 import vn.com.cyretro.amisrecuitment.base.BasePresenter;
 import vn.com.cyretro.amisrecuitment.common.MISACache;
@@ -95,7 +96,7 @@ public class LoginPresenter extends BasePresenter<ILoginView, LoginModel> implem
     public void loginWithAuthenCode(Context context, String code) {
         try {
             // Loading is shown before the verifier check. If no verifier is cached, no request is
-            // sent and nothing here hides the loading.
+            // sent and the error ends the wait.
             view.showLoading();
             String codeVerifier = MISACache.getInstance().getString("CACHE_CODE_VERIFIER");
             // The cached verifier is sent together with the authorisation code.
@@ -111,6 +112,8 @@ public class LoginPresenter extends BasePresenter<ILoginView, LoginModel> implem
                         view.onSuccessLoginSuccess(isLoggedIn, responseLoginEntity);
                     }
                 });
+            } else {
+                view.onErrorLogin(context.getString(R.string.ApplicationError));
             }
         } catch (Exception ex) {
             MISACommon.handleException(ex);

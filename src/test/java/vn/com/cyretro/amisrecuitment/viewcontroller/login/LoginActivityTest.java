@@ -1,5 +1,6 @@
 package vn.com.cyretro.amisrecuitment.viewcontroller.login;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -28,6 +30,7 @@ import vn.com.cyretro.amisrecuitment.R;
 import vn.com.cyretro.amisrecuitment.common.ExtraCache;
 import vn.com.cyretro.amisrecuitment.common.MISACache;
 import vn.com.cyretro.amisrecuitment.common.MISALanguageCache;
+import vn.com.cyretro.amisrecuitment.customview.dialog.CustomProgressDialog;
 import vn.com.cyretro.amisrecuitment.entity.LicenseEntity;
 import vn.com.cyretro.amisrecuitment.service.MisaService;
 import vn.com.cyretro.amisrecuitment.viewcontroller.intro.IntroActivity;
@@ -232,6 +235,11 @@ public class LoginActivityTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("google", browser.getData().getQueryParameter("provider"));
         assertFalse(MISACache.getInstance().getString("CACHE_CODE_VERIFIER").isEmpty());
+        return backFromPortal(login, code);
+    }
+
+    /** The portal's return link ?code= opened through Splash, which hands it to a new login screen. */
+    private static LoginActivity backFromPortal(LoginActivity login, String code) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("recruitment://sso?code=" + code))
                 .setClass(login, SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
@@ -254,5 +262,12 @@ public class LoginActivityTest {
         String message = back.getString(R.string.subcode_token_invalide);
         TestServer.await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(licenceAlert(back));
+    }
+
+    @Test
+    public void ssoCodeWithNoVerifierCachedEndsTheWaitWithAnError() {
+        LoginActivity back = backFromPortal(openLogin(), "sso-an");
+        assertEquals(back.getString(R.string.ApplicationError), ShadowToast.getTextOfLatestToast());
+        for (Dialog loading : ShadowDialog.getShownDialogs()) assertFalse(loading instanceof CustomProgressDialog && loading.isShowing());
     }
 }
