@@ -33,8 +33,8 @@ import vn.com.cyretro.amisrecuitment.entity.recruitment.RecruitmentPeriodsDetail
 public class ChangeRoundPeriodAdapter extends BaseListAdapter<RecruitmentPeriodsDetail, ChangeRoundPeriodAdapter.ChangeRoundPeriodViewHolder> {
 
     /**
-     * A single rounds list is shared by every period row. Each bind rewrites isSelect on these
-     * same objects.
+     * A single rounds list is shared by every period row. Each bind shows its own copies of these
+     * objects, so one row's isSelect does not change another's.
      */
     private ArrayList<RoundEntity> rounds = new ArrayList<>();
     private int periodIt;
@@ -49,14 +49,18 @@ public class ChangeRoundPeriodAdapter extends BaseListAdapter<RecruitmentPeriods
         try {
             RecruitmentPeriodsDetail item = mData.get(position);
             holder.binData(item, position);
+            ArrayList<RoundEntity> rowRounds = new ArrayList<>();
+            for (RoundEntity entity : rounds) {
+                rowRounds.add(new RoundEntity(entity.roundID, entity.roundName, entity.state));
+            }
             // Only the period whose ID equals periodIt highlights its CURRENT round. For every
             // other period, all rounds show as unselected.
             if (item.RecruitmentPeriodID != periodIt) {
-                for (RoundEntity entity : rounds) {
+                for (RoundEntity entity : rowRounds) {
                     entity.isSelect = false;
                 }
             } else {
-                for (RoundEntity entity: rounds
+                for (RoundEntity entity: rowRounds
                      ) {
                     entity.isSelect = entity.state==RoundEntity.RoundState.CURRENT;
                 }
@@ -64,7 +68,7 @@ public class ChangeRoundPeriodAdapter extends BaseListAdapter<RecruitmentPeriods
             // A new child adapter is built on each bind, so the click callback captures this row's
             // period.
             BaseListAdapter<RoundEntity, ChangeRoundAdapter.ViewHolder> listAdapter = new ChangeRoundAdapter(context);
-            listAdapter.setNewData(rounds);
+            listAdapter.setNewData(rowRounds);
             listAdapter.setClickCustomize((IEventCallbackCustomize<RoundEntity>) result -> {
                 if (iClickItem != null) {
                     iClickItem.onClickEvent(result, item);
@@ -139,8 +143,8 @@ public class ChangeRoundPeriodAdapter extends BaseListAdapter<RecruitmentPeriods
     }
 
     /**
-     * The list is stored, not copied. The adapters change isSelect and state on the caller's
-     * objects.
+     * The list is stored, not copied. Each row copies the rounds, so the adapters leave the
+     * caller's objects unchanged.
      */
     public void setRounds(ArrayList<RoundEntity> rounds) {
         this.rounds = rounds;
