@@ -200,8 +200,8 @@ public class AddTagPresenter extends BasePresenter<IAddTagView, AddTagModel> {
 
     /**
      * An empty query restores the full lists through initTags(null). Otherwise only names
-     * containing the lowercased query are kept; the name goes through stripAcents and the query
-     * does not.
+     * containing the lowercased query are kept; the name and the query both go through
+     * stripAcents.
      */
     public void onSearch(String data) {
         if (MISACommon.isNullOrEmpty(data)) {
@@ -209,7 +209,7 @@ public class AddTagPresenter extends BasePresenter<IAddTagView, AddTagModel> {
         } else {
             unSelectTags.clear();
             selectedTags.clear();
-            data = data.toLowerCase();
+            data = MISACommon.stripAcents(data).toLowerCase();
             for (CandidateTagEntity tag : tags) {
                 if (MISACommon.stripAcents(tag.TagName).toLowerCase().contains(data)) {
                     if (tag.isSelected) {

@@ -56,8 +56,8 @@ public class AddTagTest {
         assertEquals(5, rows(t));
         assertNotNull(withText(t.findViewById(R.id.flTag), "Đã liên hệ"));
 
-        // search ignores marks: "tieng" finds "Tiếng Anh tốt"
-        ((TextView) t.findViewById(R.id.edtSearch)).setText("tieng");
+        // search ignores marks on both sides: "Tiếng" finds "Tiếng Anh tốt"
+        ((TextView) t.findViewById(R.id.edtSearch)).setText("Tiếng");
         TestServer.await(() -> rows(t) == 1);
         tap(withText(t.findViewById(R.id.rvTagUnSelect), "Tiếng Anh tốt"));
         assertEquals(0, rows(t));
