@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -260,19 +261,38 @@ public class DetailRateCandidateFragmentTest {
         assertEquals(null, row(f, -999));
     }
 
+    /** Overview → evaluation requests → the rate button of this candidate's request. */
+    DetailRateCandidateFragment request(String name) {
+        main.findViewById(R.id.rlRequestEvaluation).performClick();
+        a = (FragmentActivity) AppFlow.open(shadowOf(main).getNextStartedActivity());
+        RecyclerView requests = RequestEvaluationFragmentTest.list(a);
+        TestServer.await(() -> AppFlow.texts(requests, R.id.tvName).contains(name));
+        AppFlow.row(requests, R.id.tvName, name).findViewById(R.id.btnRate).performClick();
+        ShadowLooper.idleMainLooper();
+        DetailRateCandidateFragment d = screen(DetailRateCandidateFragment.class);
+        TestServer.await(() -> name.contentEquals(d.tvFullName.getText()));
+        return d;
+    }
+
     @Test
     public void anEvaluationRequestOpenedFromTheOverviewIsAnsweredAndLeavesTheList() {
-        main.findViewById(R.id.rlRequestEvaluation).performClick();
-        FragmentActivity screen = (FragmentActivity) AppFlow.open(shadowOf(main).getNextStartedActivity());
-        RecyclerView requests = RequestEvaluationFragmentTest.list(screen);
-        TestServer.await(() -> AppFlow.texts(requests, R.id.tvName).contains("Hoàng Lan Anh"));
-        AppFlow.row(requests, R.id.tvName, "Hoàng Lan Anh").findViewById(R.id.btnRate).performClick();
-        ShadowLooper.idleMainLooper();
-        a = screen;
-        DetailRateCandidateFragment d = screen(DetailRateCandidateFragment.class);
-        TestServer.await(() -> "Hoàng Lan Anh".contentEquals(d.tvFullName.getText()));
+        DetailRateCandidateFragment d = request("Hoàng Lan Anh");
         assertTrue(d.tvTime.getText().length() > 0);
         send(d, "Tự tin, phù hợp vị trí kinh doanh");
-        TestServer.await(() -> !AppFlow.texts(requests, R.id.tvName).contains("Hoàng Lan Anh"));
+        TestServer.await(() -> !AppFlow.texts(RequestEvaluationFragmentTest.list(a), R.id.tvName).contains("Hoàng Lan Anh"));
+    }
+
+    @Test
+    public void anExamScoreClearedAgainCountsAsZero() {
+        DetailRateCandidateFragment d = request("Lý Ngọc Trâm");
+        layout(d.getView());
+        EditText score = d.rcvInputPoint.getChildAt(0).findViewById(R.id.etScore);
+        score.setText("8");
+        score.getOnFocusChangeListener().onFocusChange(score, false);
+        assertEquals(String.format("%.1f", 8.0), d.tvAvgPoint.getText().toString());
+        score.setText("");
+        score.getOnFocusChangeListener().onFocusChange(score, false);
+        assertEquals("0", score.getText().toString());
+        assertEquals(String.format("%.1f", 0.0), d.tvAvgPoint.getText().toString());
     }
 }

@@ -65,10 +65,10 @@ public class InputPointAdapter extends RecyclerView.Adapter<InputPointAdapter.Vi
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         if (!hasFocus) {
-                            // An empty field is shown as "0" on focus loss, but newPoint is not
-                            // called for it.
+                            // An empty field is shown as "0" on focus loss and passed on as 0.
                             if (MISACommon.isNullOrEmpty(holder.etScore.getText().toString())) {
                                 holder.etScore.setText("0");
+                                mCallback.newPoint(position, 0);
                             } else {
                                 DecimalFormat df = new DecimalFormat("#.#");
                                 df.setRoundingMode(RoundingMode.CEILING);
@@ -118,8 +118,8 @@ public class InputPointAdapter extends RecyclerView.Adapter<InputPointAdapter.Vi
     }
 
     /**
-     * Called with the row position and parsed score each time an edited field loses focus with
-     * non-empty text.
+     * Called with the row position and parsed score (0 for an empty field) each time an edited
+     * field loses focus.
      */
     public interface IItemCallback {
         void newPoint(int pos, float newScore);
