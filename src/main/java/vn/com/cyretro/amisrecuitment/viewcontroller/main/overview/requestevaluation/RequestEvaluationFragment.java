@@ -156,11 +156,6 @@ public class RequestEvaluationFragment extends BaseFragment<RequestEvaluationPre
     @Override
     public void getRequestEvaluationSuccess(List<RequestEvaluationItem> items) {
         try {
-            // Every item's sender ID is set to an empty string before display. This changes the
-            // list objects in place.
-            for (RequestEvaluationItem item: items) {
-                item.getRequestEvaluation().setSenderID("");
-            }
             // The cast holds because the model always builds an ArrayList.
             recyclerView.setItems((ArrayList<RequestEvaluationItem>)items);
         } catch ( Exception ex) {

@@ -55,6 +55,7 @@ public class RequestEvaluationFragmentTest {
         Field entity = detail.getClass().getDeclaredField("entity");
         entity.setAccessible(true);
         assertEquals(6201, ((DataEvaluationEntity) entity.get(detail)).getEvaluationCandidateID());
+        assertEquals("7a000000-0000-4000-8000-000000000002", ((DataEvaluationEntity) entity.get(detail)).getSenderID());
     }
 
     /** The RecyclerView inside the screen's ExtRecyclerView. */
