@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import org.greenrobot.eventbus.EventBus
 
-import vn.com.cyretro.amisrecuitment.base.BasePresenter
+import vn.com.cyretro.amisrecuitment.viewcontroller.main.twofactorwebview.base.BasePresenter
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.twofactorwebview.base.IBasePresenter
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.twofactorwebview.base.IBaseView
 import vn.com.cyretro.amisrecuitment.viewcontroller.main.twofactorwebview.base.activities.BaseActivity
@@ -55,9 +55,9 @@ abstract class BaseFragment<P : IBasePresenter> : Fragment(), IBaseView {
         // The presenter is built in onCreate, so it exists before onCreateView and initView run.
         // Only BasePresenter subclasses receive the context.
         mPresenter = getPresenter()
-        (mPresenter as? BasePresenter<*, *>)?.context = requireContext()
+        (mPresenter as? BasePresenter<*, *>)?.setContext(requireContext())
         // EventBus registration happens only when the presenter opts in through isUseEventPost.
-        if ((mPresenter as? BasePresenter<*, *>)?.isUseEventPost == true) EventBus.getDefault()
+        if ((mPresenter as? BasePresenter<*, *>)?.isUseEventPost() == true) EventBus.getDefault()
             .register(mPresenter)
     }
 
