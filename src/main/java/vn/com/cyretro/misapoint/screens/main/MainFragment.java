@@ -39,14 +39,27 @@ public class MainFragment extends Fragment {
         public MainFragment newInstance(String appCode, String accessToken, Function1<ErrorObject, Unit> onError,
                                         Function0<Unit> onTokenExpired, String environment, String appID) {
             MainFragment fragment = new MainFragment();
-            fragment.appCode = appCode;
-            fragment.accessToken = accessToken;
+            // The texts go in the arguments, which a recreated fragment gets back; the callbacks
+            // stay with this instance.
+            Bundle arguments = new Bundle();
+            arguments.putString("appCode", appCode);
+            arguments.putString("accessToken", accessToken);
+            arguments.putString("environment", environment);
+            arguments.putString("appID", appID);
+            fragment.setArguments(arguments);
             fragment.onError = onError;
             fragment.onTokenExpired = onTokenExpired;
-            fragment.environment = environment;
-            fragment.appID = appID;
             return fragment;
         }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appCode = requireArguments().getString("appCode");
+        accessToken = requireArguments().getString("accessToken");
+        environment = requireArguments().getString("environment");
+        appID = requireArguments().getString("appID");
     }
 
     @Nullable
@@ -73,6 +86,7 @@ public class MainFragment extends Fragment {
      */
     public void refreshData(String accessToken) {
         this.accessToken = accessToken;
+        requireArguments().putString("accessToken", accessToken);
         checkToken();
     }
 
