@@ -103,15 +103,30 @@ public class DetailRateCandidateFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    /** Tab → write an evaluation → choose the recruitment and the form → the form's criteria. */
-    DetailRateCandidateFragment evaluateWith(String form) {
-        openTheTab();
-        TestServer.await(() -> f.getView().findViewById(R.id.rlAddEvaluationMySelf).getVisibility() == View.VISIBLE);
+    /** Tab → write an evaluation: the sheet, open on this recruitment with a form filled in. */
+    AddEvaluationBottomSheetFragment addSheet(String recruitment) {
         f.getView().findViewById(R.id.rlAddEvaluationMySelf).performClick();
         ShadowLooper.idleMainLooper();
         AddEvaluationBottomSheetFragment sheet = screen(AddEvaluationBottomSheetFragment.class);
         TestServer.await(() -> ((TextView) sheet.getView().findViewById(R.id.tvRecruitmentForm)).length() > 0);
-        assertEquals("Lập trình viên Android", ((TextView) sheet.getView().findViewById(R.id.tvRecruitment)).getText().toString());
+        assertEquals(recruitment, ((TextView) sheet.getView().findViewById(R.id.tvRecruitment)).getText().toString());
+        return sheet;
+    }
+
+    /** The sheet's button → the evaluation screen with the form's criteria. */
+    DetailRateCandidateFragment criteria(AddEvaluationBottomSheetFragment sheet) {
+        sheet.getView().findViewById(R.id.btnSendRate).performClick();
+        ShadowLooper.idleMainLooper();
+        DetailRateCandidateFragment d = screen(DetailRateCandidateFragment.class);
+        TestServer.await(() -> d.rcvData.getAdapter() != null && d.rcvData.getAdapter().getItemCount() > 0);
+        return d;
+    }
+
+    /** Tab → write an evaluation → choose the recruitment and the form → the form's criteria. */
+    DetailRateCandidateFragment evaluateWith(String form) {
+        openTheTab();
+        TestServer.await(() -> f.getView().findViewById(R.id.rlAddEvaluationMySelf).getVisibility() == View.VISIBLE);
+        AddEvaluationBottomSheetFragment sheet = addSheet("Lập trình viên Android");
         sheet.getView().findViewById(R.id.lnRecruitment).performClick();
         ShadowLooper.idleMainLooper();
         pick(screen(ChooseRecruitmentFragment.class), "Lập trình viên Android");
@@ -121,11 +136,7 @@ public class DetailRateCandidateFragmentTest {
         pick(screen(ChooseRecruitmentFormFragment.class), form);
         TestServer.await(() -> sheet.getView() != null);
         assertEquals(form, ((TextView) sheet.getView().findViewById(R.id.tvRecruitmentForm)).getText().toString());
-        sheet.getView().findViewById(R.id.btnSendRate).performClick();
-        ShadowLooper.idleMainLooper();
-        DetailRateCandidateFragment d = screen(DetailRateCandidateFragment.class);
-        TestServer.await(() -> d.rcvData.getAdapter() != null && d.rcvData.getAdapter().getItemCount() > 0);
-        return d;
+        return criteria(sheet);
     }
 
     void send(DetailRateCandidateFragment d, String conclusion) {
@@ -238,15 +249,7 @@ public class DetailRateCandidateFragmentTest {
         f.getView().findViewById(R.id.lnRecipient).performClick();
         choose("Nhân viên kinh doanh");
         TestServer.await(() -> shown(f).contains("Chưa có kinh nghiệm bán hàng"));
-        f.getView().findViewById(R.id.rlAddEvaluationMySelf).performClick();
-        ShadowLooper.idleMainLooper();
-        AddEvaluationBottomSheetFragment sheet = screen(AddEvaluationBottomSheetFragment.class);
-        TestServer.await(() -> ((TextView) sheet.getView().findViewById(R.id.tvRecruitmentForm)).length() > 0);
-        assertEquals("Nhân viên kinh doanh", ((TextView) sheet.getView().findViewById(R.id.tvRecruitment)).getText().toString());
-        sheet.getView().findViewById(R.id.btnSendRate).performClick();
-        ShadowLooper.idleMainLooper();
-        DetailRateCandidateFragment d = screen(DetailRateCandidateFragment.class);
-        TestServer.await(() -> d.rcvData.getAdapter() != null && d.rcvData.getAdapter().getItemCount() > 0);
+        DetailRateCandidateFragment d = criteria(addSheet("Nhân viên kinh doanh"));
         rate(d, "Thái độ làm việc", 4);
         send(d, "Chủ động, hợp với nhóm kinh doanh");
 
